@@ -1,0 +1,32 @@
+package com.tech.notebook.model
+
+import com.tech.notebook.api.Failure
+import com.tech.notebook.api.Results
+import com.tech.notebook.api.Success
+
+class CallBackData<out T : Any>(results : Results<T>) {
+
+
+    private val results : Results<T> = results
+
+    /**
+     * Returns null unless the result is a Failure; code and message come from its exception.
+     */
+    fun getError(): ErrorData? {
+        if (results is Failure) {
+            return ErrorData((results as Failure) .exception.code,(results as Failure) .exception.message)
+        }
+        return null
+    }
+
+    /**
+     * Returns null unless the result is a Success.
+     */
+    fun getData(): T?{
+        if (results is Success) {
+            return (results as Success) .data
+        }
+        return null
+    }
+
+}

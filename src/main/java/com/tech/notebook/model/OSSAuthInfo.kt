@@ -1,0 +1,48 @@
+package com.tech.notebook.model
+
+import android.os.Parcel
+import android.os.Parcelable
+
+data class OSSAuthInfo(
+    var AccessKeyId: String? = "",
+    var AccessKeySecret: String? = "",
+    var BucketName: String? = "",
+    var SecurityToken: String? = ""
+) : Parcelable {
+
+    /**
+     * The write order must match the read order in createFromParcel. Reordering would silently
+     * swap the key, secret, bucket and token strings.
+     */
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        parcel.writeString(AccessKeyId)
+        parcel.writeString(AccessKeySecret)
+        parcel.writeString(BucketName)
+        parcel.writeString(SecurityToken)
+    }
+
+    override fun describeContents(): Int {
+        return 0
+    }
+
+    class Creator : Parcelable.Creator<OSSAuthInfo> {
+        override fun createFromParcel(parcel: Parcel): OSSAuthInfo {
+            return OSSAuthInfo(
+                parcel.readString(),
+                parcel.readString(),
+                parcel.readString(),
+                parcel.readString()
+            )
+        }
+
+        override fun newArray(size: Int): Array<OSSAuthInfo?> {
+            return arrayOfNulls(size)
+        }
+    }
+
+    companion object {
+        @JvmField
+        val CREATOR: Parcelable.Creator<OSSAuthInfo> = Creator()
+    }
+
+}
