@@ -4,67 +4,67 @@ public final class R {
   private R() {}
 
   public static final class anim {
-    public static final int cycle_7 = 2130771996;
+    public static final int cycle_7 = 2130903068;
 
-    public static final int shake = 2130772007;
+    public static final int shake = 2130903079;
 
     private anim() {}
   }
 
   public static final class attr {
-    public static final int borderAlpha = 2130903416;
+    public static final int borderAlpha = 2130772344;
 
-    public static final int borderColor = 2130903417;
+    public static final int borderColor = 2130772345;
 
-    public static final int bringToFrontCurrentSticker = 2130903439;
+    public static final int bringToFrontCurrentSticker = 2130772367;
 
-    public static final int clip_background = 2130903516;
+    public static final int clip_background = 2130772444;
 
-    public static final int dbvDrawEnabled = 2130903641;
+    public static final int dbvDrawEnabled = 2130772569;
 
-    public static final int dbvDrawTextBold = 2130903642;
+    public static final int dbvDrawTextBold = 2130772570;
 
-    public static final int dbvDrawTextSize = 2130903643;
+    public static final int dbvDrawTextSize = 2130772571;
 
-    public static final int dbvDrawTextUnderline = 2130903644;
+    public static final int dbvDrawTextUnderline = 2130772572;
 
-    public static final int dbvFit = 2130903645;
+    public static final int dbvFit = 2130772573;
 
-    public static final int dbvMaxZoom = 2130903646;
+    public static final int dbvMaxZoom = 2130772574;
 
-    public static final int dbvMinZoom = 2130903647;
+    public static final int dbvMinZoom = 2130772575;
 
-    public static final int dbvPaintColor = 2130903648;
+    public static final int dbvPaintColor = 2130772576;
 
-    public static final int dbvShowTouchPoint = 2130903649;
+    public static final int dbvShowTouchPoint = 2130772577;
 
-    public static final int dbvTouchPointColor = 2130903650;
+    public static final int dbvTouchPointColor = 2130772578;
 
-    public static final int dbvTouchPointRatio = 2130903651;
+    public static final int dbvTouchPointRatio = 2130772579;
 
-    public static final int dbvTouchTolerance = 2130903652;
+    public static final int dbvTouchTolerance = 2130772580;
 
-    public static final int dbvZoomEnabled = 2130903653;
+    public static final int dbvZoomEnabled = 2130772581;
 
-    public static final int round_as_circle = 2130904218;
+    public static final int round_as_circle = 2130773146;
 
-    public static final int round_corner = 2130904219;
+    public static final int round_corner = 2130773147;
 
-    public static final int round_corner_bottom_left = 2130904220;
+    public static final int round_corner_bottom_left = 2130773148;
 
-    public static final int round_corner_bottom_right = 2130904221;
+    public static final int round_corner_bottom_right = 2130773149;
 
-    public static final int round_corner_top_left = 2130904222;
+    public static final int round_corner_top_left = 2130773150;
 
-    public static final int round_corner_top_right = 2130904223;
+    public static final int round_corner_top_right = 2130773151;
 
-    public static final int showBorder = 2130904251;
+    public static final int showBorder = 2130773179;
 
-    public static final int showIcons = 2130904254;
+    public static final int showIcons = 2130773182;
 
-    public static final int stroke_color = 2130904300;
+    public static final int stroke_color = 2130773228;
 
-    public static final int stroke_width = 2130904301;
+    public static final int stroke_width = 2130773229;
 
     private attr() {}
   }
@@ -3865,9 +3865,9 @@ public final class R {
 
   public static final class styleable {
     public static final int[] DrawBoardView = {
-      16843033, 2130903641, 2130903642, 2130903643, 2130903644,
-      2130903645, 2130903646, 2130903647, 2130903648, 2130903649,
-      2130903650, 2130903651, 2130903652, 2130903653
+      16843033, 2130772569, 2130772570, 2130772571, 2130772572,
+      2130772573, 2130772574, 2130772575, 2130772576, 2130772577,
+      2130772578, 2130772579, 2130772580, 2130772581
     };
 
     public static final int DrawBoardView_android_src = 0;
@@ -3899,8 +3899,8 @@ public final class R {
     public static final int DrawBoardView_dbvZoomEnabled = 13;
 
     public static final int[] RCAttrs = {
-      2130903516, 2130904218, 2130904219, 2130904220, 2130904221,
-      2130904222, 2130904223, 2130904300, 2130904301
+      2130772444, 2130773146, 2130773147, 2130773148, 2130773149,
+      2130773150, 2130773151, 2130773228, 2130773229
     };
 
     public static final int RCAttrs_clip_background = 0;
@@ -3922,8 +3922,8 @@ public final class R {
     public static final int RCAttrs_stroke_width = 8;
 
     public static final int[] RCImageView = {
-      2130903516, 2130904218, 2130904219, 2130904220, 2130904221,
-      2130904222, 2130904223, 2130904300, 2130904301
+      2130772444, 2130773146, 2130773147, 2130773148, 2130773149,
+      2130773150, 2130773151, 2130773228, 2130773229
     };
 
     public static final int RCImageView_clip_background = 0;
@@ -3945,8 +3945,8 @@ public final class R {
     public static final int RCImageView_stroke_width = 8;
 
     public static final int[] RCRelativeLayout = {
-      2130903516, 2130904218, 2130904219, 2130904220, 2130904221,
-      2130904222, 2130904223, 2130904300, 2130904301
+      2130772444, 2130773146, 2130773147, 2130773148, 2130773149,
+      2130773150, 2130773151, 2130773228, 2130773229
     };
 
     public static final int RCRelativeLayout_clip_background = 0;
@@ -3968,7 +3968,7 @@ public final class R {
     public static final int RCRelativeLayout_stroke_width = 8;
 
     public static final int[] StickerView = {
-      2130903416, 2130903417, 2130903439, 2130904251, 2130904254
+      2130772344, 2130772345, 2130772367, 2130773179, 2130773182
     };
 
     public static final int StickerView_borderAlpha = 0;

@@ -1,0 +1,28 @@
+#!/bin/sh
+# usage: aapt-package.sh FRAMEWORK_APK MANIFEST APP_RES AARS_DIR OUT_APK R_DIR APP_PACKAGE [ASSETS_DIR]
+# Compiles the app's res/ together with every unpacked AAR's res/ (aapt v1) into OUT_APK,
+# writes R.java for the app and for each library that has an R.txt, then deletes the app's
+# generated R.java so that the committed one (ids pinned by public.xml) is compiled instead.
+set -eu
+FW=$1; MANIFEST=$2; APP_RES=$3; AARS=$4; APK=$5; RDIR=$6; PKG=$7; ASSETS=${8:-}
+# aapt v1 does not know the <id name="x"/> shorthand used by newer AARs (lifecycle, savedstate)
+grep -rlZ --include='*.xml' '<id ' "$AARS"/*/res 2>/dev/null \
+  | xargs -0 -r sed -i 's|<id name="\([^"]*\)"[[:space:]]*/>|<item type="id" name="\1"/>|g'
+# the app's res/ is compiled from a copy whose values/public.xml pins the ids of the committed R.java
+rm -rf "$RDIR.res"; mkdir -p "$RDIR.res"; cp -r "$APP_RES"/. "$RDIR.res"/; mkdir -p "$RDIR.res/values"
+python3 "$(dirname "$0")/public-xml.py" "$(dirname "$MANIFEST")/java/$(echo "$PKG" | tr . /)/R.java" "$RDIR.res" "$RDIR.res/values/public.xml"
+set -- -S "$RDIR.res"
+extra=""
+for d in "$AARS"/*/; do
+  d=${d%/}
+  if [ -d "$d/res" ]; then set -- "$@" -S "$d/res"; fi
+  if [ -s "$d/R.txt" ]; then
+    p=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -n 1)
+    case ":$extra:" in *":$p:"*) ;; *) extra="${extra:+$extra:}$p" ;; esac
+  fi
+done
+rm -rf "$RDIR"; mkdir -p "$RDIR" "$(dirname "$APK")"
+"${AAPT:-aapt}" package -f -m --auto-add-overlay -M "$MANIFEST" "$@" -I "$FW" \
+  ${ASSETS:+$([ -d "$ASSETS" ] && echo -A "$ASSETS")} \
+  -F "$APK" -J "$RDIR" ${extra:+--extra-packages "$extra"}
+rm -f "$RDIR/$(echo "$PKG" | tr . /)/R.java"
