@@ -12,6 +12,9 @@ grep -rlZ --include='*.xml' '<id ' "$AARS"/*/res 2>/dev/null \
 rm -rf "$RDIR.res"; mkdir -p "$RDIR.res"; cp -r "$APP_RES"/. "$RDIR.res"/; mkdir -p "$RDIR.res/values"
 python3 "$(dirname "$0")/public-xml.py" "$(dirname "$MANIFEST")/java/$(echo "$PKG" | tr . /)/R.java" "$RDIR.res" "$RDIR.res/values/public.xml"
 set -- -S "$RDIR.res"
+# resources of the library stand-ins (stubs/libs) live in stubs/res
+STUB_RES="$(dirname "$MANIFEST")/../../stubs/res"
+if [ -d "$STUB_RES" ]; then set -- "$@" -S "$STUB_RES"; fi
 extra=""
 for d in "$AARS"/*/; do
   d=${d%/}
