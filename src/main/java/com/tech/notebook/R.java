@@ -84,6 +84,8 @@ public final class R {
 
     public static final int black_50 = 2131034158;
 
+    public static final int black_alpha_fifty = 2131034159;
+
     public static final int c_2F2F4D = 2131034167;
 
     public static final int c_353535 = 2131034168;
@@ -2581,6 +2583,10 @@ public final class R {
     public static final int set_xieyi_icon = 2131165757;
 
     public static final int shape_dotted_line = 2131165758;
+
+    public static final int shape_obj_65_border = 2131165740;
+
+    public static final int shape_obj_f5_bg = 2131165741;
 
     public static final int shape_transfarent_background = 2131165759;
 

@@ -2,12 +2,17 @@ package com.tech.notebook.model
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.google.gson.annotations.SerializedName
 
 data class OSSAuthInfo(
-    var AccessKeyId: String? = "",
-    var AccessKeySecret: String? = "",
-    var BucketName: String? = "",
-    var SecurityToken: String? = ""
+    @SerializedName("AccessKeyId")
+    var accessKeyId: String? = "",
+    @SerializedName("AccessKeySecret")
+    var accessKeySecret: String? = "",
+    @SerializedName("BucketName")
+    var bucketName: String? = "",
+    @SerializedName("SecurityToken")
+    var securityToken: String? = ""
 ) : Parcelable {
 
     /**
@@ -15,10 +20,10 @@ data class OSSAuthInfo(
      * swap the key, secret, bucket and token strings.
      */
     override fun writeToParcel(parcel: Parcel, flags: Int) {
-        parcel.writeString(AccessKeyId)
-        parcel.writeString(AccessKeySecret)
-        parcel.writeString(BucketName)
-        parcel.writeString(SecurityToken)
+        parcel.writeString(accessKeyId)
+        parcel.writeString(accessKeySecret)
+        parcel.writeString(bucketName)
+        parcel.writeString(securityToken)
     }
 
     override fun describeContents(): Int {

@@ -3,7 +3,7 @@ package com.tech.notebook.feature.main.home
 import com.tech.notebook.cache.AdCache
 import com.tech.notebook.model.BrushData
 
-private class NoteActivityBrushSelectAction(
+internal class NoteActivityBrushSelectAction(
     val itemData: BrushData,
     val activity: NoteActivity
 ) : () -> Unit {

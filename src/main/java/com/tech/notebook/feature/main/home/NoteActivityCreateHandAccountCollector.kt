@@ -25,7 +25,7 @@ internal class NoteActivityCreateHandAccountCollector(
         activity.viewModel.uploadScreenshot(
             activity.binding.stickerView,
             "${activity.mBid}",
-            NoteActivityCreateHandAccountUpload(activity, value),
+            UpdateNoteCoverCallback(activity, value),
         )
     }
 }

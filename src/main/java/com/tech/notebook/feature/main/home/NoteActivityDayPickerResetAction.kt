@@ -7,9 +7,9 @@ import com.tech.notebook.ktx.gones
 import com.tech.notebook.ktx.visibles
 import kotlin.jvm.internal.Ref
 
-private class NoteActivityDayPickerResetAction(
+internal class NoteActivityDayPickerResetAction(
     val binding: DialogHabookEditSaveBinding,
-    val drawable: Drawable,
+    val drawable: Drawable?,
     val isDayClickFlag: Ref.BooleanRef,
 ) : (View) -> Unit {
     /**

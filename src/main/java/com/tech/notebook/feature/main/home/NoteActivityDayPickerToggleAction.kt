@@ -6,11 +6,11 @@ import com.tech.notebook.databinding.DialogHabookEditSaveBinding
 import com.tech.notebook.util.KeyboardktUtils
 import kotlin.jvm.internal.Ref
 
-private class NoteActivityDayPickerToggleAction(
+internal class NoteActivityDayPickerToggleAction(
     val isDayClickFlag: Ref.BooleanRef,
     val binding: DialogHabookEditSaveBinding,
-    val drawableChoise: Drawable,
-    val drawable: Drawable,
+    val drawableChoise: Drawable?,
+    val drawable: Drawable?,
 ) : (View) -> Unit {
     /**
      * isDayClickFlag is shared with the reset action; false means the picker is currently closed.

@@ -15,7 +15,7 @@ import com.tech.notebook.model.BrushData
 /**
  * 画笔样式列表，选中的画笔带描边高亮
  */
-private class NoteActivitySetBrushStyleListAdapter(
+internal class NoteActivitySetBrushStyleListAdapter(
     brushDatas: ArrayList<BrushData>,
     val activity: NoteActivity
 ) : BaseQuickAdapter<BrushData, BaseViewHolder>(

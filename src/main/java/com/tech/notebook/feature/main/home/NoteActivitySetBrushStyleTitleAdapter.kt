@@ -11,7 +11,7 @@ import com.tech.notebook.model.BrushCategory
 /**
  * 画笔类型列表
  */
-private class NoteActivitySetBrushStyleTitleAdapter(
+internal class NoteActivitySetBrushStyleTitleAdapter(
     GoodsList: ArrayList<BrushCategory>,
     val activity: NoteActivity
 ) : BaseQuickAdapter<BrushCategory, BaseViewHolder>(

@@ -1,0 +1,12 @@
+package com.tech.notebook.api
+
+object Constants {
+    // Base of the app's own API; the system property lets tests and the start point it at another server.
+    val BASE_URL: String = System.getProperty("notebook.baseUrl") ?: "https://assets.cloudnote.example/api/v1/"
+
+    // Folder of the picture last picked for cropping, with its trailing slash.
+    var COVER_AFTER_SHEAR_DIR: String = ""
+
+    // URLs of the AI sticker tutorial images; the code names none.
+    val aiTutorialImages: MutableList<String> = mutableListOf()
+}

@@ -1,0 +1,3 @@
+package com.tech.notebook.event
+
+class BecomeADVipEvent

@@ -1,0 +1,3 @@
+package com.tech.notebook.model
+
+data class ErrorData(val code: String, val message: String)
