@@ -75,7 +75,7 @@ class NoteViewModel : BaseViewModel() {
     /***************************************************************/
     // RemoteRepo
 
-    private val assetsManager = AssetsManager()
+    internal val assetsManager = AssetsManager()
 
     /**
      * 获取贴纸分类
