@@ -25,7 +25,26 @@ for d in "$AARS"/*/; do
   fi
 done
 rm -rf "$RDIR"; mkdir -p "$RDIR" "$(dirname "$APK")"
+# aapt v1 refuses asset file names outside ASCII (assets/typeface/<Chinese font name>.ttf): it gets a copy
+# without them, and they are added to the apk afterwards
+if [ -n "$ASSETS" ] && [ -d "$ASSETS" ]; then
+  rm -rf "$RDIR.assets"; cp -r "$ASSETS" "$RDIR.assets"
+  LC_ALL=C find "$RDIR.assets" -type f -name '*[! -~]*' -delete
+  ASSETS_ARG="-A $RDIR.assets"
+fi
 "${AAPT:-aapt}" package -f -m --auto-add-overlay -M "$MANIFEST" "$@" -I "$FW" \
-  ${ASSETS:+$([ -d "$ASSETS" ] && echo -A "$ASSETS")} \
+  ${ASSETS_ARG:-} \
   -F "$APK" -J "$RDIR" ${extra:+--extra-packages "$extra"}
+if [ -n "${ASSETS_ARG:-}" ]; then
+  python3 - "$ASSETS" "$APK" <<'PY'
+import os, sys, zipfile
+src, apk = sys.argv[1:3]
+with zipfile.ZipFile(apk, "a", zipfile.ZIP_STORED) as z:
+    for d, _, files in os.walk(src):
+        for f in files:
+            p = os.path.join(d, f)
+            if not os.path.relpath(p, src).isascii():
+                z.write(p, "assets/" + os.path.relpath(p, src))
+PY
+fi
 rm -f "$RDIR/$(echo "$PKG" | tr . /)/R.java"

@@ -2,8 +2,10 @@ package com.tech.notebook
 
 import android.annotation.SuppressLint
 import android.app.Application
+import android.content.pm.ApplicationInfo
 import android.content.Context
 import android.media.MediaPlayer
+import cn.ralronia.core.CoreKtxProvider
 import com.tencent.mmkv.MMKV
 import java.util.UUID
 
@@ -35,6 +37,8 @@ class MyApp : Application() {
     override fun onCreate() {
         super.onCreate()
         mContext = this
+        // LogUtil logs only in a debuggable build.
+        CoreKtxProvider.get().DEBUG = applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE != 0
         MMKV.initialize(this)
         registerActivityLifecycleCallbacks(AppLifecycle)
     }

@@ -93,7 +93,7 @@ object SuyiAdUtil {
      */
     fun isOpenAd(): Boolean {
         //首先需要广告开关打开
-        if (!RemoteConfigManager.enableAd) {
+        if (!RemoteConfigManager.getEnableAd()) {
             return false
         }
 

@@ -9,7 +9,7 @@ import cn.admobiletop.adsuyi.ad.error.ADSuyiError
 import cn.admobiletop.adsuyi.ad.listener.ADSuyiRewardVodAdListener
 import cn.admobiletop.adsuyi.util.ADSuyiAdUtil
 
-import com.tech.notebook.util.LogUtil
+import cn.ralronia.core.util.LogUtil
 
 /**
  * 奖励广告

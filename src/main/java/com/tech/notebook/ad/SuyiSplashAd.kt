@@ -9,7 +9,7 @@ import cn.admobiletop.adsuyi.ad.entity.ADSuyiAdSize
 import cn.admobiletop.adsuyi.ad.entity.ADSuyiExtraParams
 import cn.admobiletop.adsuyi.ad.error.ADSuyiError
 import cn.admobiletop.adsuyi.ad.listener.ADSuyiSplashAdListener
-import com.tech.notebook.util.LogUtil
+import cn.ralronia.core.util.LogUtil
 
 /**
  * Shows a splash ad inside viewGroup. Callers move on through adLoadFinalAction, which runs when

@@ -5,7 +5,7 @@ package com.tech.notebook.dialog
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
-import cn.ralronia.core.builder.DialogBuilder
+import com.tech.notebook.builder.DialogBuilder
 import com.tech.notebook.databinding.DialogUpdateVersionBinding
 import com.tech.notebook.ktx.click
 import com.tech.notebook.model.VersionData

@@ -4,7 +4,7 @@ package com.tech.notebook.dialog
 
 import android.content.Context
 import android.view.LayoutInflater
-import cn.ralronia.core.builder.DialogBuilder
+import com.tech.notebook.builder.DialogBuilder
 import com.tech.notebook.cache.NoteCache
 import com.tech.notebook.databinding.DialogSaveTempNoteBinding
 import com.tech.notebook.feature.main.home.NoteActivity

@@ -113,12 +113,12 @@ class MainTabActivity : BaseVMActivity<ActivityMainTabBinding, UserViewModel>() 
     override fun initData() {
         onViewClick()
         judgeBgMusicOpen()
-        if (UserCache.isLogin) {
+        if (UserCache.isLogin()) {
             getMyLoginData()
         }
         // A saved temporary note with non-empty JSON is offered for continuation at start-up.
         if (!NoteCache.getTempNoteData()?.jsonData.isNullOrEmpty()) {
-            continueTempNote(this)
+            continueTempNote()
         }
     }
 
@@ -145,7 +145,7 @@ class MainTabActivity : BaseVMActivity<ActivityMainTabBinding, UserViewModel>() 
     }
 
     private fun checkSticker() {
-        if (!UserCache.isLogin) {
+        if (!UserCache.isLogin()) {
             showLoginDialog()
             return
         }
@@ -153,7 +153,7 @@ class MainTabActivity : BaseVMActivity<ActivityMainTabBinding, UserViewModel>() 
     }
 
     private fun checkShop() {
-        if (!UserCache.isLogin) {
+        if (!UserCache.isLogin()) {
             showLoginDialog()
             return
         }
@@ -279,7 +279,7 @@ class MainTabActivity : BaseVMActivity<ActivityMainTabBinding, UserViewModel>() 
         // Without a login this posts "showLogin", which this activity handles itself, and the VIP
         // dialog stays open beneath the login dialog.
         binding.tvSubmit.click {
-            if (!UserCache.isLogin) {
+            if (!UserCache.isLogin()) {
                 EventBus.getDefault().post(EventBusModel("showLogin"))
                 return@click
             }
@@ -294,14 +294,14 @@ class MainTabActivity : BaseVMActivity<ActivityMainTabBinding, UserViewModel>() 
 
         // Stores showVipDialog = true before closing.
         binding.tvNOShow.click(EnumViewData.BACK) {
-            UserCache.showVipDialog = true
+            UserCache.isShowVipDialog = true
             mVipDialog?.dismiss()
         }
     }
 
     fun onViewClick() {
         binding.ivPopImg.click(EnumViewData.NORMAL) {
-            if (!UserCache.isLogin) {
+            if (!UserCache.isLogin()) {
                 showLoginDialog()
                 return@click
             }
@@ -637,7 +637,7 @@ class MainTabActivity : BaseVMActivity<ActivityMainTabBinding, UserViewModel>() 
         launchUI(lifecycleScope) {
             viewModel.wxLogin(code).collect {
                 it?.apply {
-                    UserCache.setCurrentUser(it)
+                    UserCache.currentUser = it
                     EventBus.getDefault().post(EventBusModel("login"))
                     EventBus.getDefault().post(UserLogin())
                     getMyLoginData()
@@ -694,7 +694,7 @@ class MainTabActivity : BaseVMActivity<ActivityMainTabBinding, UserViewModel>() 
         launchUI(lifecycleScope) {
             viewModel.checkVersion().collect {
                 it?.apply {
-                    updateVersion(this@MainTabActivity, this)
+                    updateVersion(this)
                 }
 
             }

@@ -1,6 +1,6 @@
 package com.tech.notebook.ktx
 
-import com.tech.notebook.util.LogUtil
+import cn.ralronia.core.util.LogUtil
 
 /**
  * The receiver string is the log message; the tag defaults to empty when omitted.

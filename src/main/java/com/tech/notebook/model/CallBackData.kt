@@ -12,7 +12,7 @@ class CallBackData<out T : Any>(results : Results<T>) {
     /**
      * Returns null unless the result is a Failure; code and message come from its exception.
      */
-    fun getError(): ErrorData? {
+    val error: ErrorData? get() {
         if (results is Failure) {
             return ErrorData((results as Failure) .exception.code,(results as Failure) .exception.message)
         }
@@ -22,7 +22,7 @@ class CallBackData<out T : Any>(results : Results<T>) {
     /**
      * Returns null unless the result is a Success.
      */
-    fun getData(): T?{
+    val data: T? get() {
         if (results is Success) {
             return (results as Success) .data
         }

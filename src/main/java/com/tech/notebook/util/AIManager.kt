@@ -90,7 +90,7 @@ object AIManager {
                     checkStickerDetectorProcessedJson(uuid)
                 } else {
                     listener?.updateStatus(AIStatus.failed)
-                    listener?.handleFail(message)
+                    listener?.handleFail(message ?: "")
                 }
             }
         }
@@ -115,7 +115,7 @@ object AIManager {
                     checkStickerDetectorProcessedJson(uuid)
                 } else {
                     listener?.updateStatus(AIStatus.failed)
-                    listener?.handleFail(message)
+                    listener?.handleFail(message ?: "")
                 }
             }
         }

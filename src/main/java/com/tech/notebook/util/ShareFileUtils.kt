@@ -44,7 +44,7 @@ object ShareFileUtils {
         return try {
             val packageManager = context.packageManager
             val packageInfo = packageManager.getPackageInfo(context.packageName, 0)
-            val labelRes = packageInfo.applicationInfo.labelRes
+            val labelRes = packageInfo.applicationInfo!!.labelRes
             context.resources.getString(labelRes)
         }catch (e:Throwable){
             e.printStackTrace()

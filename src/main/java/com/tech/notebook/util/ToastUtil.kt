@@ -129,21 +129,21 @@ object ToastUtil {
      */
     fun showCustomCenterToast(context: Activity?,text: String, gravity: Int = Gravity.CENTER) {
         val view = context?.layoutInflater?.inflate(R.layout.dialog_toast_view, null) ?: return
-        val tvToastContent = view.findViewById<TextView>(R.id.tvToastContent)
+        val tvToastContent = view.findViewById<TextView>(R.id.tvToastContent)!!
         tvToastContent.text = text
         showToast(context, view,gravity)
     }
 
     fun showCustomTopToast(context: Activity?,text: String, gravity: Int = Gravity.TOP) {
         val view = context?.layoutInflater?.inflate(R.layout.dialog_toast_view_top, null) ?: return
-        val tvToastContent = view.findViewById<TextView>(R.id.tvToastContent)
+        val tvToastContent = view.findViewById<TextView>(R.id.tvToastContent)!!
         tvToastContent.text = text
         showToast(context, view,gravity)
     }
 
     fun showCustomBottomToast(context: Activity?,text: String) {
         val view = context?.layoutInflater?.inflate(R.layout.dialog_toast_bottom, null) ?: return
-        val tvToastContent = view.findViewById<TextView>(R.id.tvToastContent)
+        val tvToastContent = view.findViewById<TextView>(R.id.tvToastContent)!!
         tvToastContent.text = text
         showToast(context, view,Gravity.BOTTOM)
     }

@@ -24,7 +24,7 @@ class AiImageView @JvmOverloads constructor(
         alpha = ((0.5f * 255).toInt())
     }
 
-    override fun onDraw(canvas: Canvas?) {
+    override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
         // Each entry needs at least four items, read as fractions [top, left, bottom, right].
         // Items 1 and 3 scale by width, 0 and 2 by height, so width 400 and left "0.25" gives x =

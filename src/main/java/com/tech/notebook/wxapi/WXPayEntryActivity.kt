@@ -4,7 +4,7 @@ import android.app.Activity
 import android.os.Bundle
 
 import com.tech.notebook.model.EventBusModel
-import com.tech.notebook.util.LogUtil
+import cn.ralronia.core.util.LogUtil
 import com.tencent.mm.opensdk.constants.ConstantsAPI
 import com.tencent.mm.opensdk.modelbase.BaseReq
 import com.tencent.mm.opensdk.modelbase.BaseResp

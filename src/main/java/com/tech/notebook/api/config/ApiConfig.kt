@@ -20,7 +20,7 @@ class ApiConfig {
     private val TIME_OUT = 30L
 
     private val headerInterceptor = Interceptor { chain ->
-        val user = UserCache.getCurrentUser()
+        val user = UserCache.currentUser
         // With no cached user the Authorization header is still sent, but with an empty value.
         val accessToken = user?.accessToken ?: ""
 

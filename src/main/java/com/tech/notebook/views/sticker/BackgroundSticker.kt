@@ -10,7 +10,7 @@ import android.graphics.drawable.Drawable
 import androidx.annotation.IntRange
 import com.tech.notebook.MyApp
 
-class BackgroundSticker(var bitmap: Bitmap?, private val width: Int, private val height: Int) :
+class BackgroundSticker(var bitmap: Bitmap?, override val width: Int, override val height: Int) :
         Sticker() {
 
     private var drawable: Drawable? = null
@@ -35,14 +35,6 @@ class BackgroundSticker(var bitmap: Bitmap?, private val width: Int, private val
         // drawable is only set here, so getDrawable throws before the first draw.
         drawable = BitmapDrawable(MyApp.mContext.resources, bitmap)
         canvas.restore()
-    }
-
-    override fun getWidth(): Int {
-        return width
-    }
-
-    override fun getHeight(): Int {
-        return height
     }
 
     override fun getMinWidth(): Int {

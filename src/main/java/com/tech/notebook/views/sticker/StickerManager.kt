@@ -43,7 +43,7 @@ import kotlinx.coroutines.withContext
 import kotlin.math.ceil
 
 class StickerManager {
-    private lateinit var contentView: StickerView
+    internal lateinit var contentView: StickerView
     private lateinit var scrollview: MyScrollView
     private var delegate: StickerManagerDelegate? = null
     var selectedStickerData: StickerData? = null
@@ -226,7 +226,7 @@ class StickerManager {
         sticker.stickerData = data
         sticker.setDrawableSticker(false)
         sticker.resizeText()
-        data.size = StickerSize(sticker.height, sticker.width)
+        data.size = StickerSize(sticker.height.toFloat(), sticker.width.toFloat())
         contentView.addSticker(sticker, if (isRestore) 32 else if (matrix != null) 64 else 1)
 
         data.center = StickerPoint(sticker.mappedCenterPoint.x, sticker.mappedCenterPoint.y)
@@ -285,7 +285,7 @@ class StickerManager {
             data.id = newStickerID()
             data.layerIndex = newLayerIndex()
 
-            data.size = StickerSize(sticker.height, sticker.width)
+            data.size = StickerSize(sticker.height.toFloat(), sticker.width.toFloat())
             sticker.stickerData = data
 
             val flip = if (isRestore) 32 else if (matrix != null) 64 else 1
@@ -328,7 +328,7 @@ class StickerManager {
             data.id = newStickerID()
             data.layerIndex = newLayerIndex()
 
-            data.size = StickerSize(sticker.height, sticker.width)
+            data.size = StickerSize(sticker.height.toFloat(), sticker.width.toFloat())
             sticker.stickerData = data
 
             val flip = if (isRestore) 32 else if (matrix != null) 64 else 1
@@ -1065,7 +1065,7 @@ class StickerManager {
      * Passing false records the current state without bumping the version, which gives the first
      * load an undo baseline.
      */
-    private fun captureStickers(isChanged: Boolean = true) {
+    internal fun captureStickers(isChanged: Boolean = true) {
         if (isChanged) {
             data.stickersVersion += 1
         }

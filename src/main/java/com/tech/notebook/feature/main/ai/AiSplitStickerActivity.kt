@@ -93,7 +93,7 @@ class AiSplitStickerActivity : BaseVMActivity<ActivityAiSplitStickerBinding, AiS
         if (!img.isNullOrEmpty()) {
             // The listener is set before any upload so that status and image callbacks reach this
             // activity.
-            AIManager.setListener(this)
+            AIManager.listener = this
             if (isHighQuality) {
                 // High-quality input first goes through the view model, and only its result is
                 // uploaded; on error nothing is uploaded.
@@ -322,7 +322,7 @@ class AiSplitStickerActivity : BaseVMActivity<ActivityAiSplitStickerBinding, AiS
             var entity = StickerList(
                 imageUrl = image,
                 checked = false,
-                isReplace = false
+                isVip = false
             );
             // Appends one sticker, while loadImages below replaces the whole list.
             mAiStickerAdapter?.addData(entity);
@@ -335,7 +335,7 @@ class AiSplitStickerActivity : BaseVMActivity<ActivityAiSplitStickerBinding, AiS
             Log.d("AiImage", "loadImages ${string}");
             var listImages = string.map {
                 StickerList(
-                    imageUrl = it, checked = false, isReplace = false
+                    imageUrl = it, checked = false, isVip = false
                 )
             }
             mAiStickerAdapter?.setNewInstance(listImages as MutableList<StickerList>)

@@ -179,7 +179,7 @@ object PasswordDialog {
             //type 为2 或者 3 的时候输入密码
 
             if (type == 2 || type == 3) {
-                if (pwStr == UserCache.getUserMessage()?.pwd) {
+                if (pwStr == UserCache.userMessage?.pwd) {
                     finalResult = pwStr
                 } else {
                     inputNumList.add(1)
@@ -229,8 +229,8 @@ object PasswordDialog {
             .setWidth(0.78f)
             .setGravity(Gravity.CENTER)
             .build(bind.root)
-        if (UserCache.getUserMessage()?.email?.isNotEmpty() == true) {
-            bind.etEmail.setText(UserCache.getUserMessage()?.email)
+        if (UserCache.userMessage?.email?.isNotEmpty() == true) {
+            bind.etEmail.setText(UserCache.userMessage?.email)
         }
         bind.ivClose.click {
             dialog.dismiss()
@@ -288,8 +288,8 @@ object PasswordDialog {
             .setWidth(0.78f)
             .setGravity(Gravity.CENTER)
             .build(bind.root)
-        if (UserCache.getUserMessage()?.email?.isNotEmpty() == true) {
-            bind.etEmail.setText(UserCache.getUserMessage()?.email)
+        if (UserCache.userMessage?.email?.isNotEmpty() == true) {
+            bind.etEmail.setText(UserCache.userMessage?.email)
         }
         bind.ivClose.click {
             dialog.dismiss()
@@ -300,9 +300,9 @@ object PasswordDialog {
             if (!ValidUtil.isEmailValid(futherEmail.toString())) {
                 ToastUtil.showCustomTopToast(activity, "邮箱格式错误")
 
-            } else if (UserCache.getUserMessage()?.email.isNullOrEmpty()) {
+            } else if (UserCache.userMessage?.email.isNullOrEmpty()) {
                 ToastUtil.showCustomTopToast(activity, "您还未绑定邮箱")
-            } else if (UserCache.getUserMessage()?.email.isNullOrEmpty().not() && UserCache.getUserMessage()?.email != futherEmail.toString()){
+            } else if (UserCache.userMessage?.email.isNullOrEmpty().not() && UserCache.userMessage?.email != futherEmail.toString()){
                 ToastUtil.showCustomTopToast(activity, "与绑定邮箱不一致")
             }
             else {

@@ -14,7 +14,7 @@ import android.widget.ImageView
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
-import cn.ralronia.core.ktx.dp2px
+import com.tech.notebook.ktx.dp2px
 import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -44,7 +44,7 @@ import com.tech.notebook.model.EventBusModel
 import com.tech.notebook.model.StickerCategory
 import com.tech.notebook.util.FileUtil
 import com.tech.notebook.util.KeyboardktUtils
-import com.tech.notebook.util.LogUtil
+import cn.ralronia.core.util.LogUtil
 import com.tech.notebook.util.SongPlayer
 import com.tech.notebook.util.ToastUtil
 import com.yalantis.ucrop.UCrop
@@ -90,7 +90,7 @@ class AiStickerFragment : BaseVMFragment<FragmentAiStickerBinding, AiStickerView
 
   private fun loadData() {
     launchUI(lifecycleScope) {
-      viewModel.aiStickers.collect {
+      viewModel.getAiStickers().collect {
         when {
           // A null or empty list hides the list and the add button and shows the empty layout; the
           // adapter still receives the same value below.

@@ -204,7 +204,7 @@ class HandAccountFragment : BaseVMFragment<FragmentHandAccountBinding, BooksView
 
                 // With no cached user message the right side is null, so a non-null input never
                 // matches.
-                if (password == UserCache.getUserMessage()?.pwd) {
+                if (password == UserCache.userMessage?.pwd) {
                     mPasswordDialog?.dismiss()
                     // Type 0 comes from the settings action and opens the editor; type 1 comes
                     // from an item click and opens the notes.

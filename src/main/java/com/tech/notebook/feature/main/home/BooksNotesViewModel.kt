@@ -21,7 +21,7 @@ class BooksNotesViewModel : BaseViewModel() {
 
     suspend fun getBooksNotesList(bid: Int, page: Int, pageSize: Int): Flow<ArrayList<Note>?> =
         flow<ArrayList<Note>?> {
-            val results: Results = ApiLauncher.launch { apiService.getBooksBotesList(bid, page, pageSize) }
+            val results = ApiLauncher.launch { apiService.getBooksBotesList(bid, page, pageSize) }
             if (results is Success) {
                 emit(results.data)
             }
@@ -35,7 +35,7 @@ class BooksNotesViewModel : BaseViewModel() {
 
     suspend fun onDelBooksNotes(noteid: Int): Flow<CreateBooksOrNotes?> =
         flow<CreateBooksOrNotes?> {
-            val results: Results = ApiLauncher.launch { apiService.getDeleteHandAccount(noteid) }
+            val results = ApiLauncher.launch { apiService.getDeleteHandAccount(noteid) }
             if (results is Success) {
                 emit(results.data)
             }
@@ -46,7 +46,7 @@ class BooksNotesViewModel : BaseViewModel() {
         }
 
     suspend fun getBooksNotes(noteid: Int): Flow<CreateBooksOrNotes?> = flow<CreateBooksOrNotes?> {
-        val results: Results = ApiLauncher.launch { apiService.getBooksNotes(noteid) }
+        val results = ApiLauncher.launch { apiService.getBooksNotes(noteid) }
         if (results is Success) {
             emit(results.data)
         }

@@ -36,7 +36,7 @@ class ColorChoiseShowClick(
         // Clears every preset mark so no swatch stays selected while the custom picker is open.
         activity.mHabEditTxtColorSetListAdapter?.data?.apply {
             forEach {
-                it.isChoise = false
+                it.choise = false
             }
         }
         activity.mHabEditTxtColorSetListAdapter?.notifyDataSetChanged()

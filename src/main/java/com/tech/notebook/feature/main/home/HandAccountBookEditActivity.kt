@@ -191,7 +191,7 @@ class HandAccountBookEditActivity :
                 }
             }
 
-            stickerManger.setContext(this)
+            stickerManger.context = this
         }
 
         // Edit mode shows the complete button, bottom menu and page controls. Read-only mode shows
@@ -361,7 +361,7 @@ class HandAccountBookEditActivity :
                 mBookTitle,
                 mDateName,
                 mWeatherIconName,
-                stickerManger.json
+                stickerManger.getJson()
             ).collect(CreateHandAccountCollector(this@HandAccountBookEditActivity, mDialog))
         }
     }
@@ -377,7 +377,7 @@ class HandAccountBookEditActivity :
                 mBookTitle,
                 mDateName,
                 mWeatherIconName,
-                stickerManger.json
+                stickerManger.getJson()
             ).collect(EditHandAccountCollector(this@HandAccountBookEditActivity, mDialog))
         }
     }

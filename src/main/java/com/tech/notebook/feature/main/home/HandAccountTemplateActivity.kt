@@ -20,7 +20,7 @@ import com.tech.notebook.model.TemplateCategory
 import com.tech.notebook.model.TemplateList
 
 class HandAccountTemplateActivity :
-    BaseVMActivity<ActivityHandaccountTemplateBinding, TemplateViewModel>() {
+    BaseVMActivity<ActivityHandaccountTemplateBinding, HABooksEditViewModel>() {
 
 
     var isFromNote: Boolean = false
@@ -94,7 +94,7 @@ class HandAccountTemplateActivity :
                 if (!list.isNullOrEmpty()) {
                     mTitleList = mutableListOf()
                     // The first category starts checked, and its id drives the initial list load.
-                    list[0].isChecked = true
+                    list[0].checked = true
                     mTitleList.addAll(list)
                     mTemplateTypeAdapter?.setNewInstance(mTitleList)
                     list[0].id?.let {
@@ -157,7 +157,7 @@ class HandAccountTemplateActivity :
                 // Single selection: only categories whose id equals the clicked id stay checked.
                 // notifyDataSetChanged then redraws every tab.
                 data?.forEachIndexed { index, category ->
-                    category.isChecked = item.id == category.id
+                    category.checked = item.id == category.id
                 }
                 notifyDataSetChanged()
                 item.id?.let {
@@ -223,8 +223,8 @@ class HandAccountTemplateActivity :
         private const val PARAM_IS_FROM_NOTE = "isFromNote"
     }
 
-    override fun getViewModelClass(): Class<TemplateViewModel> {
-        return TemplateViewModel::class.java
+    override fun getViewModelClass(): Class<HABooksEditViewModel> {
+        return HABooksEditViewModel::class.java
     }
 
     // 自定义 ActivityResultContract

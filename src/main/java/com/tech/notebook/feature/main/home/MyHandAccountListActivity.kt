@@ -196,8 +196,7 @@ class MyHandAccountListActivity :
 
         }
     }
-    override val viewModelClass: Class<BooksNotesViewModel>
-    get() = BooksNotesViewModel::class.java
+    override fun getViewModelClass(): Class<BooksNotesViewModel> = BooksNotesViewModel::class.java
 
     override fun useEventBus(): Boolean = true
 

@@ -151,7 +151,7 @@ class NewBookEditActivity : BaseVMActivity<ActivityNewEditBookBinding, BooksView
     }
 
     private fun jumpPwSetData() {
-        val data = UserCache.getUserMessage()
+        val data = UserCache.userMessage
         // Only a password of length 0 starts the set-and-confirm flow. If the cached user or its
         // pwd is null, the comparison is false and the book is marked private straight away.
         if (data?.pwd?.length == 0) {
@@ -320,7 +320,7 @@ class NewBookEditActivity : BaseVMActivity<ActivityNewEditBookBinding, BooksView
                 for (i in element) {
                     // Exactly the cover with the chosen id becomes selected and all others are
                     // cleared. A null entry in the list throws.
-                    i!!.isChoise = item.id == i.id
+                    i!!.choise = item.id == i.id
                 }
             }
             mBookCoverListAdapter?.notifyDataSetChanged()
@@ -341,7 +341,7 @@ class NewBookEditActivity : BaseVMActivity<ActivityNewEditBookBinding, BooksView
             mBookCoverListAdapter?.data?.let { element ->
                 for (i in element) {
                     // Same selection rule as the event handler: one cover is marked by id.
-                    i!!.isChoise = item.id == i.id
+                    i!!.choise = item.id == i.id
                 }
             }
             mBookCoverListAdapter?.notifyDataSetChanged()
@@ -361,12 +361,12 @@ class NewBookEditActivity : BaseVMActivity<ActivityNewEditBookBinding, BooksView
                     // with the same URL is marked. Otherwise the first cover is preselected.
                     if (mBookCoverUrl.isNotEmpty()) {
                         for (i in it) {
-                            i!!.isChoise = i.imageUrl.equals(mBookCoverUrl)
+                            i!!.choise = i.imageUrl.equals(mBookCoverUrl)
                         }
                     } else {
                         // No cover chosen yet: preselect the first one
                         mBookCoverUrl = it[0]?.imageUrl.toString()
-                        it[0]!!.isChoise = true
+                        it[0]!!.choise = true
                         binding.ivBookCover.load(mBookCoverUrl, round = 28)
                     }
                     imageList.addAll(it)

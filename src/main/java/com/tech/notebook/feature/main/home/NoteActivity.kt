@@ -120,7 +120,7 @@ import com.tech.notebook.model.WeatherList
 import com.tech.notebook.util.DateUtil
 import com.tech.notebook.util.FileUtil
 import com.tech.notebook.util.KeyboardktUtils
-import com.tech.notebook.util.LogUtil
+import cn.ralronia.core.util.LogUtil
 import com.tech.notebook.util.SongPlayer
 import com.tech.notebook.util.ToastUtil
 import com.tech.notebook.views.draw.DrawStylePathType
@@ -408,7 +408,7 @@ class NoteActivity : BaseVMActivity<ActivityHandaccountbookEditBinding, NoteView
                     stickerManger.addImage(img)
                 }
             }
-            stickerManger.setContext(this)
+            stickerManger.context = this
             showReducBtnStyle()
         }
 
@@ -740,7 +740,7 @@ class NoteActivity : BaseVMActivity<ActivityHandaccountbookEditBinding, NoteView
                 mBookTitle,
                 mDateName,
                 mWeatherIconName,
-                stickerManger.json
+                stickerManger.getJson()
             ).collect(NoteActivityCreateHandAccountCollector(this@NoteActivity))
         }
     }
@@ -754,7 +754,7 @@ class NoteActivity : BaseVMActivity<ActivityHandaccountbookEditBinding, NoteView
                 mBookTitle,
                 mDateName,
                 mWeatherIconName,
-                stickerManger.json
+                stickerManger.getJson()
             ).collect(NoteActivityEditHandAccountCollector(this@NoteActivity,dialog))
         }
     }
@@ -890,7 +890,7 @@ class NoteActivity : BaseVMActivity<ActivityHandaccountbookEditBinding, NoteView
         binding.ivBrushDrawRedo.click { binding.drawBoardView.redo(); checkDrawUndoAndRedo() }
         // Cancel throws away all strokes and restores the top toolbar that brushDialogHidden(true)
         // hid.
-        binding.tvBrushCancle.click(time = EnumViewData.BACK) {
+        binding.tvBrushCancle.click(type = EnumViewData.BACK) {
             binding.drawBoardView.clear()
             gones(binding.llBrushView, binding.drawBoardView)
             brushDialogHidden(false)
@@ -931,11 +931,11 @@ class NoteActivity : BaseVMActivity<ActivityHandaccountbookEditBinding, NoteView
      * rejects an empty string.
      */
     private fun initDrawBoard() {
-        binding.drawBoardView.setPaintColor(Color.parseColor(DrawCache.getPaintColor().ifEmpty { "#A6A6A6" }))
-        binding.drawBoardView.setLineStrokeWidth(dp2px(this, DrawCache.getDegreeSize()))
-        binding.drawBoardView.setEraserStrokeWidth(dp2px(this, DrawCache.getEraserSize()))
-        binding.drawBoardView.setDrawBitmapSize(dp2px(this, DrawCache.getTapeDegreeSize()))
-        binding.drawBoardView.setPaintAlpha(DrawCache.getPaintAlpha())
+        binding.drawBoardView.setPaintColor(Color.parseColor(DrawCache.paintColor.ifEmpty { "#A6A6A6" }))
+        binding.drawBoardView.setLineStrokeWidth(dp2px(this, DrawCache.degreeSize))
+        binding.drawBoardView.setEraserStrokeWidth(dp2px(this, DrawCache.eraserSize))
+        binding.drawBoardView.setDrawBitmapSize(dp2px(this, DrawCache.tapeDegreeSize))
+        binding.drawBoardView.setPaintAlpha(DrawCache.paintAlpha)
         // Runs after the defaults above, so the selected brush's mode and colours replace them.
         viewModel.selectedBrushData?.let { data ->
             onSelectBrushData(data)
@@ -1116,7 +1116,7 @@ class NoteActivity : BaseVMActivity<ActivityHandaccountbookEditBinding, NoteView
                         mBrushStyleDialog?.dismiss()
                     } else {
                         val action = NoteActivityBrushSelectAction(data, this@NoteActivity)
-                        showADToOpenVIP(this@NoteActivity, this@NoteActivity, 3, action)
+                        showADToOpenVIP(this@NoteActivity, 3, action)
                     }
                 }
             } else {
@@ -1142,11 +1142,11 @@ class NoteActivity : BaseVMActivity<ActivityHandaccountbookEditBinding, NoteView
         when (brushData.type) {
             BrushType.pen -> {
                 binding.drawBoardView.setDrawMode(1)
-                binding.drawBoardView.setPaintColor(Color.parseColor(DrawCache.getPaintColor()))
+                binding.drawBoardView.setPaintColor(Color.parseColor(DrawCache.paintColor))
             }
             BrushType.penLine -> {
                 binding.drawBoardView.setDrawMode(3)
-                binding.drawBoardView.setPaintColor(Color.parseColor(DrawCache.getPaintColor()))
+                binding.drawBoardView.setPaintColor(Color.parseColor(DrawCache.paintColor))
             }
             BrushType.glow -> {
                 binding.drawBoardView.setPathType(DrawStylePathType.Borderline)
@@ -1157,14 +1157,14 @@ class NoteActivity : BaseVMActivity<ActivityHandaccountbookEditBinding, NoteView
                 // 9dp border.
                 if (brushData.coreColor.isEmpty()) {
                     binding.drawBoardView.setPaintColor(Color.WHITE)
-                    binding.drawBoardView.setBorderWidth(dp2px(this@NoteActivity, DrawCache.getDegreeSize() + 8f))
+                    binding.drawBoardView.setBorderWidth(dp2px(this@NoteActivity, DrawCache.degreeSize + 8f))
                 } else {
-                    binding.drawBoardView.setBorderWidth(dp2px(this@NoteActivity, DrawCache.getDegreeSize() + 5f))
+                    binding.drawBoardView.setBorderWidth(dp2px(this@NoteActivity, DrawCache.degreeSize + 5f))
                     binding.drawBoardView.setPaintColor(Color.parseColor(brushData.coreColor))
                 }
             }
             BrushType.chartlet -> {
-                binding.drawBoardView.setPaintColor(Color.parseColor(DrawCache.getPaintColor()))
+                binding.drawBoardView.setPaintColor(Color.parseColor(DrawCache.paintColor))
                 // A chartlet of 0 means there is no bitmap resource. Only "Basics-1" is handled in
                 // that case; any other name keeps the current mode.
                 if (brushData.chartlet != 0) {
@@ -1707,7 +1707,7 @@ class NoteActivity : BaseVMActivity<ActivityHandaccountbookEditBinding, NoteView
             for (bk in mHabEditTxtFontStyleChoiseListAdapter.data) {
                 // Keeps a single selection by marking only entries whose font equals the tapped
                 // one.
-                bk.isChoise = itextdata.font == bk.font
+                bk.choise = itextdata.font == bk.font
             }
             mHabEditTxtFontStyleChoiseListAdapter.notifyDataSetChanged()
             //替换编辑区域的字体
@@ -1743,7 +1743,7 @@ class NoteActivity : BaseVMActivity<ActivityHandaccountbookEditBinding, NoteView
             mColorStyle = data.colorName
             // 取消其它的选择状态
            mHabEditTxtColorSetListAdapter?.data?.forEach {
-               it.isChoise = data.colorName == it.colorName
+               it.choise = data.colorName == it.colorName
            }
             SongPlayer.playClickSong()
             mHabEditTxtColorSetListAdapter?.notifyDataSetChanged()
@@ -1751,7 +1751,7 @@ class NoteActivity : BaseVMActivity<ActivityHandaccountbookEditBinding, NoteView
         // Preselects the color whose string equals the current one; the comparison is exact text,
         // so differently written forms of the same color will not match.
         mHabEditTxtColorSetListAdapter?.data?.forEach {
-            it.isChoise=it.colorName == currentAttributesText.color
+            it.choise=it.colorName == currentAttributesText.color
         }
         mHabEditTxtColorSetListAdapter?.notifyDataSetChanged()
     }
@@ -1899,7 +1899,7 @@ class NoteActivity : BaseVMActivity<ActivityHandaccountbookEditBinding, NoteView
         launchUI(lifecycleScope) {
             // Each emission replaces the adapter with a fresh one built from the new list.
             viewModel.getTemplateTypes().collect {
-                setTemplateTypeAdapter(mRecyclerView, mListRecyclerView, it.toMutableList())
+                setTemplateTypeAdapter(mRecyclerView, mListRecyclerView, it.orEmpty().toMutableList())
             }
         }
     }
@@ -1907,7 +1907,7 @@ class NoteActivity : BaseVMActivity<ActivityHandaccountbookEditBinding, NoteView
     fun getTempalteList(id: Int, mListRecyclerView: RecyclerView) {
         launchUI(lifecycleScope) {
             viewModel.getTemplateList(id).collect {
-                setTempalteListAdapter(mListRecyclerView, it.toMutableList())
+                setTempalteListAdapter(mListRecyclerView, it.orEmpty().toMutableList())
             }
         }
     }
@@ -1986,7 +1986,7 @@ class NoteActivity : BaseVMActivity<ActivityHandaccountbookEditBinding, NoteView
         )
         // The name is copied once at creation. The category click sets mStickerCategory before it
         // loads the list, so the new adapter gets the new name.
-        mStickerListAdapter?.setCategoryName(mStickerCategory)
+        mStickerListAdapter?.categoryName = mStickerCategory
         mStickerListAdapter?.setOnItemClickListener { adapter, _, position ->
             val stickerList =
                 adapter.getItemOrNull(position) as StickerList? ?: return@setOnItemClickListener
@@ -1997,7 +1997,7 @@ class NoteActivity : BaseVMActivity<ActivityHandaccountbookEditBinding, NoteView
             if (stickerList.isVip && !UserCache.isMonthVip()) {
                 if (isAdVipSticker(mStickerCategory) && SuyiAdUtil.isOpenAd()) {
                     if (!AdCache.isCatesADVip(mStickerCategory)) {
-                        showADToOpenVIP(this@NoteActivity, this) {
+                        showADToOpenVIP(this@NoteActivity) {
                             // Redraws the list once the ad flow ends, because item state may have
                             // changed.
                             mStickerListAdapter?.notifyDataSetChanged()
@@ -2025,7 +2025,7 @@ class NoteActivity : BaseVMActivity<ActivityHandaccountbookEditBinding, NoteView
         )
         // Passed as a lambda so the adapter reads the category selected at bind time, not the one
         // current when it was created.
-        mHabEditTemplateListAdapter?.setGetTemplateName { mTemplateCategory }
+        mHabEditTemplateListAdapter?.getTemplateName = { mTemplateCategory }
         mHabEditTemplateListAdapter?.setOnItemClickListener { adapter, _, position ->
             val templateItem =
                 adapter.getItemOrNull(position) as TemplateList? ?: return@setOnItemClickListener
@@ -2038,7 +2038,7 @@ class NoteActivity : BaseVMActivity<ActivityHandaccountbookEditBinding, NoteView
                 }
                 if (isAdVipTemplate(mTemplateCategory) && SuyiAdUtil.isOpenAd()) {
                     if (!AdCache.isTemplateADVip(mTemplateCategory)) {
-                        showADToOpenVIP(this@NoteActivity, this, 2) {
+                        showADToOpenVIP(this@NoteActivity, 2) {
                             mHabEditTemplateListAdapter?.notifyDataSetChanged()
                         }
                         return@setOnItemClickListener
@@ -2232,7 +2232,7 @@ class NoteActivity : BaseVMActivity<ActivityHandaccountbookEditBinding, NoteView
                     val type = object : TypeToken<StickerTemplateDatas>() {}.type
                     val gson = Gson().fromJson(url, type) as StickerTemplateDatas
                     val datas = stickerManger.getStickerTemplateData(gson)
-                    stickerManger.loadViews(datas, flattenBG = gson.currentFlattenBG, needRefresh = true)
+                    stickerManger.loadViews(datas, background = gson.currentFlattenBG, isReload = true)
                 }
                 viewModel.setEditTemplate(false)
                 setEditTemplate(false)
@@ -2254,8 +2254,8 @@ class NoteActivity : BaseVMActivity<ActivityHandaccountbookEditBinding, NoteView
                     val datas = stickerManger.getStickerTemplateData(gson)
                     stickerManger.loadViews(
                         datas,
-                        flattenBG = gson.currentFlattenBG,
-                        needRefresh = true
+                        background = gson.currentFlattenBG,
+                        isReload = true
                     )
                     viewModel.setEditTemplate(true)
                     setEditTemplate(true)
@@ -2621,7 +2621,7 @@ class NoteActivity : BaseVMActivity<ActivityHandaccountbookEditBinding, NoteView
     fun saveTemplate(name: String) {
         showLoadingView()
 
-        viewModel.saveTemplate(binding.stickerView, stickerManger.json, name) {
+        viewModel.saveTemplate(binding.stickerView, stickerManger.getJson(), name) {
             hideLoadingView()
             // Only a non-null error counts as failure, so a null result is reported as a success.
             // Both outcomes show a toast, wait 800 ms and then close the editor.
@@ -2665,7 +2665,7 @@ class NoteActivity : BaseVMActivity<ActivityHandaccountbookEditBinding, NoteView
                 // Int.MAX_VALUE only serves as an endless bound.
                 repeat(Int.MAX_VALUE) {
                     delay(5000)
-                    tempNodeData.jsonData = stickerManger.json
+                    tempNodeData.jsonData = stickerManger.getJson()
                     LogUtil.i("", "autoSaveTempNote ------ \n ${tempNodeData.jsonData}")
                     NoteCache.saveTempNoteData(tempNodeData)
                 }

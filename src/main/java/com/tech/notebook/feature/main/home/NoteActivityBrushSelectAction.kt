@@ -14,7 +14,7 @@ internal class NoteActivityBrushSelectAction(
     override fun invoke() {
         AdCache.addBrushVIPType(itemData.name)
         activity.onSelectBrushData(itemData)
-        activity.viewModel.setCurrentSelectedBrushData(itemData)
+        activity.viewModel.currentSelectedBrushData = itemData
         activity.mBrushStyleListAdapter?.notifyDataSetChanged()
     }
 }

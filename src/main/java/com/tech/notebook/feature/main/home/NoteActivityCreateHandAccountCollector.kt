@@ -12,9 +12,9 @@ import org.greenrobot.eventbus.EventBus
  */
 internal class NoteActivityCreateHandAccountCollector(
     private val activity: NoteActivity,
-) : FlowCollector<CreateBooksOrNotes> {
+) : FlowCollector<CreateBooksOrNotes?> {
 
-    override suspend fun emit(value: CreateBooksOrNotes) {
+    override suspend fun emit(value: CreateBooksOrNotes?) {
         EventBus.getDefault().post(EventBusModel("onHabRefreshData", "", ""))
 
         // 删除草稿

@@ -18,9 +18,9 @@ import org.greenrobot.eventbus.EventBus
 internal class NoteActivityEditHandAccountCollector(
     private val activity: NoteActivity,
     private val dialog: Dialog,
-) : FlowCollector<CreateBooksOrNotes> {
+) : FlowCollector<CreateBooksOrNotes?> {
 
-    override suspend fun emit(value: CreateBooksOrNotes) {
+    override suspend fun emit(value: CreateBooksOrNotes?) {
         EventBus.getDefault().post(EventBusModel("onHabRefreshData", "", ""))
         // The success text is read from resources while the activity is still alive.
         val toastText = activity.getString(R.string.edit_handaccount_success)

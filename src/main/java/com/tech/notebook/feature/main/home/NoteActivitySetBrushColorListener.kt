@@ -16,7 +16,7 @@ internal class NoteActivitySetBrushColorListener(
             val currentAlpha = (it.progress * 255 / 100f).toInt()
             // The live view and DrawCache get the same value, keeping them in step.
             activity.binding.drawBoardView.setPaintAlpha(currentAlpha)
-            DrawCache.setPaintAlpha(currentAlpha)
+            DrawCache.paintAlpha = currentAlpha
         }
     }
 

@@ -26,9 +26,9 @@ internal class NoteActivitySetBrushStyleListAdapter(
         val diver = helper.getView<BLConstraintLayout>(R.id.rootLayout)
         // A month VIP hides every badge. Otherwise a VIP brush hides its badge once AdCache
         // records it unlocked by name, and a non-VIP brush never shows one.
-        if (UserCache.isMonthVip) {
+        if (UserCache.isMonthVip()) {
             helper.setVisible(R.id.tvVipView, false)
-        } else if (item.isVip && !UserCache.isMonthVip) {
+        } else if (item.isVip && !UserCache.isMonthVip()) {
             if (AdCache.isBrushADVip(item.name)) {
                 helper.setVisible(R.id.tvVipView, false)
             } else {

@@ -81,7 +81,7 @@ class TemplatesActivity : BaseVMActivity<ActivityHandaccountTemplateBinding, Tem
     val draftTemplateCategory by lazy {  //草稿模板
         // Its id 999 is the value getTemplateList checks to show local drafts instead of fetching
         // templates from the view model.
-        TemplateCategory(999, "草稿箱")
+        TemplateCategory(999, "草稿箱", isFill = false, checked = false)
     }
 
     fun getDraftList(): MutableList<StickerDraft> {  //草稿模板列表
@@ -166,7 +166,7 @@ class TemplatesActivity : BaseVMActivity<ActivityHandaccountTemplateBinding, Tem
                         // The first tab is selected by default. If its id is null, nothing is
                         // selected and no list is loaded.
                         mTitleList[0].id?.let { categoryId ->
-                            mTitleList[0].isChecked = true
+                            mTitleList[0].checked = true
                             mCategoryId = categoryId
                             mCategoryName = mTitleList[0].name ?: ""
                             /*获取模板*/
@@ -225,7 +225,7 @@ class TemplatesActivity : BaseVMActivity<ActivityHandaccountTemplateBinding, Tem
         mTemplateTypeAdapter?.setOnItemClickListener { adapter, view, position ->
             (adapter.getItem(position) as TemplateCategory).let {
                 mTemplateTypeAdapter?.data?.forEach { category ->
-                    category.isChecked = it.id == category.id && it.name == category.name
+                    category.checked = it.id == category.id && it.name == category.name
                 }
                 mTemplateTypeAdapter?.notifyDataSetChanged()
                 mCategoryName = it.name ?: ""
@@ -312,7 +312,7 @@ class TemplatesActivity : BaseVMActivity<ActivityHandaccountTemplateBinding, Tem
                     // click falls through and the template is used.
                     if (isAdVipTemplate(mCategoryName) && SuyiAdUtil.isOpenAd()) {
                         if (!AdCache.isTemplateADVip(mCategoryName)) {
-                            showADToOpenVIP(this, this, ADCode = 2) {
+                            showADToOpenVIP(this, type = 2) {
                                 AdCache.addTemplateVIPType(mCategoryName)
                                 // Lets adVipEvent redraw the list so the lock marks disappear. The
                                 // user taps the template again after the ad.
@@ -469,7 +469,7 @@ class TemplatesActivity : BaseVMActivity<ActivityHandaccountTemplateBinding, Tem
                 // When the draft tab was selected and is now gone, the selection moves to
                 // whichever tab is first.
                 mTitleList[0].id?.let { categoryId ->
-                    mTitleList[0].isChecked = true
+                    mTitleList[0].checked = true
                     mCategoryId = categoryId
                     mCategoryName = mTitleList[0].name ?: ""
 

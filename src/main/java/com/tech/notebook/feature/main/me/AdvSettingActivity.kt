@@ -20,7 +20,7 @@ class AdvSettingActivity : BaseActivity<ActivityAdvSettingLayoutBinding>() {
 
         // The stored flag is applied before the listener is attached, so restoring the switch
         // state does not write back to AdCache.
-        if (AdCache.advClose) {
+        if (AdCache.getAdvClose()) {
             binding.switchButton.isChecked = true
         }
 
@@ -30,7 +30,7 @@ class AdvSettingActivity : BaseActivity<ActivityAdvSettingLayoutBinding>() {
 
         // Checked means ads are closed; every toggle is saved at once.
         binding.switchButton.setOnCheckedChangeListener { button, isOpen ->
-            AdCache.advClose = isOpen
+            AdCache.setAdvClose(isOpen)
         }
     }
 }

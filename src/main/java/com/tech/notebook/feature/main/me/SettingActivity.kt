@@ -87,7 +87,7 @@ class SettingActivity : BaseVMActivity<ActivitySettingBinding, UserViewModel>() 
         }
         mWxApi = WXAPIFactory.createWXAPI(MyApp.mContext, WX_APP_ID, true)
         mWxApi?.registerApp(WX_APP_ID)
-        if (UserCache.isLogin) {
+        if (UserCache.isLogin()) {
             getUserMessage()
         } else {
             refreshUI()
@@ -106,7 +106,7 @@ class SettingActivity : BaseVMActivity<ActivitySettingBinding, UserViewModel>() 
      * UI初始化
      */
     internal fun refreshUI() {
-        if (UserCache.isLogin) {
+        if (UserCache.isLogin()) {
             userView()
         } else {
             guestView()
@@ -128,10 +128,10 @@ class SettingActivity : BaseVMActivity<ActivitySettingBinding, UserViewModel>() 
      * 已登录用户
      */
     private fun userView() {
-        if (UserCache.isVip) {
+        if (UserCache.isVip()) {
             gones(binding.rlVip)
         }
-        if (UserCache.isLogin && UserCache.isMonthVip) {
+        if (UserCache.isLogin() && UserCache.isMonthVip()) {
             binding.tvVipDays.text = "会员剩余：${UserCache.userMessage?.vipDays}天"
         } else {
             binding.tvVipDays.text = "开通喵喵手帐会员"
@@ -152,7 +152,7 @@ class SettingActivity : BaseVMActivity<ActivitySettingBinding, UserViewModel>() 
         }
         binding.rlVip.click {
             // 开会员
-            if (!UserCache.isLogin) {
+            if (!UserCache.isLogin()) {
                 showLoginDialog()
                 return@click
             }
@@ -189,7 +189,7 @@ class SettingActivity : BaseVMActivity<ActivitySettingBinding, UserViewModel>() 
         }
         binding.ivAvatorImg.click {
             //头像
-            if (!UserCache.isLogin)
+            if (!UserCache.isLogin())
                 showLoginDialog()
         }
         binding.loginLayout.click {
@@ -198,7 +198,7 @@ class SettingActivity : BaseVMActivity<ActivitySettingBinding, UserViewModel>() 
         }
         binding.llPwd.click {
             // 密码
-            if (!UserCache.isLogin) {
+            if (!UserCache.isLogin()) {
                 showLoginDialog()
                 return@click
             }
@@ -206,7 +206,7 @@ class SettingActivity : BaseVMActivity<ActivitySettingBinding, UserViewModel>() 
         }
         binding.llEmail.click {
             // 邮箱
-            if (!UserCache.isLogin) {
+            if (!UserCache.isLogin()) {
                 showLoginDialog()
                 return@click
             }
@@ -214,7 +214,7 @@ class SettingActivity : BaseVMActivity<ActivitySettingBinding, UserViewModel>() 
         }
         binding.llAd.click {
             // 广告
-            if (!UserCache.isLogin) {
+            if (!UserCache.isLogin()) {
                 showLoginDialog()
                 return@click
             }

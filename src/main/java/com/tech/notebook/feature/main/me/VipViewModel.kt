@@ -1,7 +1,7 @@
 package com.tech.notebook.feature.main.me
 
 import androidx.lifecycle.viewModelScope
-import cn.ralronia.core.ktx.launchUI
+import com.tech.notebook.ktx.launchUI
 import cn.ralronia.core.util.LogUtil
 import com.tech.notebook.api.ApiLauncher
 import com.tech.notebook.api.Failure

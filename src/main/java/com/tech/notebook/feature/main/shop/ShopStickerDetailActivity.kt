@@ -160,12 +160,12 @@ class ShopStickerDetailActivity : BaseVMActivity<ActivityShopStickerDetailLayout
                 mImageList!!.substring(1),
                 mShopListData!!.isVip
             ).collect {
-                it?.let {
+                if (it.error == null) {
                     ToastUtil.showCustomTopToast(this@ShopStickerDetailActivity, "获取成功")
                     EventBus.getDefault().post(EventBusModel("AiSticker"))
                     EventBus.getDefault().post(EventBusModel("sticker_success", mParentId))
-                    // The activity finishes 500 ms after the toast and events, only on a non-null
-                    // result.
+                    // The activity finishes 500 ms after the toast and events, only when the result
+                    // has no error.
                     delay(500)
                     finish()
                 }

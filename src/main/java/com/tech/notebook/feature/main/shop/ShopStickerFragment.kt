@@ -285,7 +285,7 @@ class ShopStickerFragment : BaseVMFragment<FragmentShopStickerBinding, StickerVi
                 mShopListData!!.isVip
             ).collect { result ->
                 disLoading()
-                result?.let {
+                if (result.error == null) {
                     EventBus.getDefault().post(EventBusModel("AiSticker"))
                     ToastUtil.showCustomTopToast(requireActivity(), "获取成功")
                     getStickerList()

@@ -88,6 +88,10 @@ class ObjectStore {
         }
     }
 
+    void remove(String bucket, String key) {
+        objects.remove(bucket + "/" + normalize(key));
+    }
+
     Obj get(String bucket, String key) {
         return objects.get(bucket + "/" + normalize(key));
     }

@@ -59,6 +59,7 @@ public class StubServer {
         });
         http.setExecutor(pool);
         http.createContext("/", this::handle);
+        ai.begin();
         http.start();
         return port();
     }
@@ -82,21 +83,27 @@ public class StubServer {
 
     // ---- test-only controls (the issue allows these; no HTTP route reaches them) ----
 
-    /** Makes the user that signed in with this WeChat code a VIP for the given days (10000 = lifetime, 0 = none). */
+    /**
+     * Makes the user that the WeChat code names (signed in or not yet) a VIP for the given days: 10000 (or 1000)
+     * is what the app counts as lifetime, 0 ends it. Billing itself never does this.
+     */
     public void setVip(String wxCode, int days) {
         backend.setVip(wxCode, days);
     }
 
+    /** enable_ad of the remote config (GET /files/app-config.json). */
     public void setEnableAd(boolean on) {
-        backend.config.addProperty("enable_ad", on);
+        backend.setConfig("enable_ad", on);
     }
 
+    /** need_update of checkVersion. */
     public void setNeedUpdate(boolean on) {
-        backend.config.addProperty("need_update", on);
+        backend.setConfig("need_update", on);
     }
 
+    /** force_update of checkVersion. */
     public void setForceUpdate(boolean on) {
-        backend.config.addProperty("force_update", on);
+        backend.setConfig("force_update", on);
     }
 
     /** The token the last sign-in issued for this WeChat code, or null. */
