@@ -111,6 +111,7 @@ class MainTabActivity : BaseVMActivity<ActivityMainTabBinding, UserViewModel>() 
     }
 
     override fun initData() {
+        onPrefsData()
         onViewClick()
         judgeBgMusicOpen()
         if (UserCache.isLogin()) {

@@ -106,22 +106,22 @@ public class DrawBoardView extends View {
         paintAlpha = alpha;
     }
 
-    public void setLineStrokeWidth(float width) {
+    public void setLineStrokeWidth(int width) {
         lineStrokeWidth = width;
     }
 
-    public float getEraserStrokeWidth() {
-        return eraserStrokeWidth;
+    public int getEraserStrokeWidth() {
+        return (int) eraserStrokeWidth;
     }
 
-    public void setEraserStrokeWidth(float width) {
+    public void setEraserStrokeWidth(int width) {
         eraserStrokeWidth = width;
     }
 
     /**
      * Height of the tape strip.
      */
-    public void setDrawBitmapSize(float size) {
+    public void setDrawBitmapSize(int size) {
         drawBitmapSize = size;
     }
 
@@ -147,7 +147,7 @@ public class DrawBoardView extends View {
         borderColor = color;
     }
 
-    public void setBorderWidth(float width) {
+    public void setBorderWidth(int width) {
         borderWidth = width;
     }
 

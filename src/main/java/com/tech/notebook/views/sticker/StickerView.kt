@@ -263,6 +263,19 @@ class StickerView @JvmOverloads constructor(
         }
     }
 
+    /**
+     * In the scroll view the height comes unspecified: the canvas then takes the height that
+     * StickerManager sets in its layout params (pages × page height).
+     */
+    override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
+        val height = layoutParams?.height ?: -1
+        if (MeasureSpec.getMode(heightMeasureSpec) == MeasureSpec.UNSPECIFIED && height >= 0) {
+            setMeasuredDimension(getDefaultSize(suggestedMinimumWidth, widthMeasureSpec), height)
+        } else {
+            super.onMeasure(widthMeasureSpec, heightMeasureSpec)
+        }
+    }
+
     private fun sortedStickers(): List<Sticker> {
         return stickers.sortedWith(compareBy<Sticker>({ it.zIndex }, { it.stickerData.layerIndex }))
     }

@@ -346,7 +346,7 @@ class AiSplitStickerActivity : BaseVMActivity<ActivityAiSplitStickerBinding, AiS
     override fun drawStickerDetectorLine(data: ProcessedData) {
         lifecycleScope.launchUI {
             data.response?.data?.let {
-                binding.ivPhoto.setPoints(it as ArrayList);
+                binding.ivPhoto.points = it as ArrayList;
                 Log.d("AiImage", "drawStickerDetectorLine  ${it}");
 
                 // setPoints alone does not redraw, so the view is invalidated.

@@ -402,7 +402,7 @@ class AiStickerFragment : BaseVMFragment<FragmentAiStickerBinding, AiStickerView
         .withOptions(options)
         .withAspectRatio(coverWidth, coverHeight)
         .withMaxResultSize(coverWidth.toInt(), coverHeight.toInt())
-        .start(context, this@AiStickerFragment, REQ_CODE_CROP)
+        .getIntent(context).let { startActivityForResult(it, REQ_CODE_CROP) }
     }
   }
   private fun showTutorialDialog(){

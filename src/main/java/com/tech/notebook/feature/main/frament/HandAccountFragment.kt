@@ -132,10 +132,10 @@ class HandAccountFragment : BaseVMFragment<FragmentHandAccountBinding, BooksView
         }
 
         //  手帐设置
-        mHandAccountAdapter?.setOnSetAction {
+        mHandAccountAdapter?.onSetAction = onSetAction@{
             if (!UserCache.isLogin()) {
                 EventBus.getDefault().post(EventBusModel("showLogin"))
-                return@setOnSetAction
+                return@onSetAction
             }
 
             if (it.private){
@@ -156,7 +156,7 @@ class HandAccountFragment : BaseVMFragment<FragmentHandAccountBinding, BooksView
         }
 
         //  手帐分享
-        mHandAccountAdapter?.setOnShareAction {
+        mHandAccountAdapter?.onShareAction = {
 
         }
 

@@ -74,7 +74,7 @@ class StickerFragment : BaseVMFragment<FragmentStickerBinding, StickerViewModel>
         binding.mContentRecyclerView.layoutManager = GridLayoutManager(activity, 3)
         mStickerListAdapter =
             StickerListAdapter(R.layout.fragment_sticker_list_item, mContentList)
-        mStickerListAdapter?.setCategoryName(mStickerName)
+        mStickerListAdapter?.categoryName = mStickerName
         // Order matters: the login check comes first, so logged-out users are never sent to ads or
         // the VIP center.
         mStickerListAdapter?.setOnItemClickListener { adapter, view, position ->

@@ -14,7 +14,7 @@ import com.gyf.immersionbar.ImmersionBar
 import com.tech.notebook.R
 import com.tech.notebook.adapter.StickerTitleAdapter
 import com.tech.notebook.base.BaseVMFragment
-import com.tech.notebook.databinding.FragmentStickerTabBinding
+import com.tech.notebook.databinding.FragmentStickerTabCopyBinding
 import com.tech.notebook.ktx.click
 import com.tech.notebook.ktx.launchUI
 import com.tech.notebook.model.EventBusModel
@@ -32,7 +32,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.Common
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
-class StickerFragmentTab : BaseVMFragment<FragmentStickerTabBinding, StickerViewModel>() {
+class StickerFragmentTab : BaseVMFragment<FragmentStickerTabCopyBinding, StickerViewModel>() {
 
     private var titleList: MutableList<StickerCategory> = mutableListOf()
     private var fragments = arrayListOf<Fragment>()
@@ -102,7 +102,7 @@ class StickerFragmentTab : BaseVMFragment<FragmentStickerTabBinding, StickerView
                 val commonPagerTitleView = CommonPagerTitleView(context)
                 commonPagerTitleView.setPaddingRelative(10, 0, 10, 0)
                 commonPagerTitleView.setContentView(R.layout.fragment_sticker_title_item)
-                val tvTitle = commonPagerTitleView.findViewById<TextView>(R.id.tvTitleName)
+                val tvTitle = commonPagerTitleView.findViewById<TextView>(R.id.tvTitleName)!!
                 tvTitle.text = titleList[index].name
                 if (titleList[index].checked) {
                     tvTitle.setBackgroundResource(R.drawable.stick_title_item_bg)

@@ -15,7 +15,7 @@ class ChoiseTxtAlphaChangeListener(
         binding.tvColorProgress.text = "透明度 " + seekBar?.progress + "%"
         binding.etContent.setTextColor(binding.etContent.textColors)
         if (seekBar != null) {
-            activity.mColorAlpha = seekBar.progress
+            activity.mColorAlpha = seekBar.progress.toFloat()
             binding.etContent.alpha = activity.mColorAlpha / 100f
         }
     }

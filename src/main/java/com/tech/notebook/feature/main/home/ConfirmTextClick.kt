@@ -20,18 +20,18 @@ class ConfirmTextClick(
     override fun invoke(view: View) {
         val string = binding.etContent.text.toString()
 
-        activity.currentAttributesText.setFont(activity.mFontStyle)
-        activity.currentAttributesText.setSize(activity.FontSize)
-        activity.currentAttributesText.setColor(activity.mColorStyle)
-        activity.currentAttributesText.setAlpha(activity.mColorAlpha)
+        activity.currentAttributesText.font = activity.mFontStyle
+        activity.currentAttributesText.size = activity.FontSize
+        activity.currentAttributesText.color = activity.mColorStyle
+        activity.currentAttributesText.alpha = activity.mColorAlpha
         // Both branches close the dialog, and empty text is passed on unchanged.
         if (data != null) {
             data.value = string
             data.attributes = activity.currentAttributesText
-            activity.getStickerManger().updateSticker(data)
+            activity.stickerManger.updateSticker(data)
             dialog.dismiss()
         } else {
-            activity.getStickerManger().addText(string, activity.currentAttributesText)
+            activity.stickerManger.addText(string, activity.currentAttributesText)
             dialog.dismiss()
         }
     }

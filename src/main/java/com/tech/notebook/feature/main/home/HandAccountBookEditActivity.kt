@@ -42,9 +42,11 @@ import com.tech.notebook.builder.DialogBuilder
 import com.tech.notebook.databinding.ActivityHandaccountbookEditBinding
 import com.tech.notebook.databinding.DialogHabookEditSaveBinding
 import com.tech.notebook.databinding.DialogHabookEditTxtSetBinding
+import com.tech.notebook.feature.oss.OssUtil
 import com.tech.notebook.ktx.click
 import com.tech.notebook.ktx.getCurrentFont
 import com.tech.notebook.ktx.fontDatas
+import com.tech.notebook.ktx.getAndroidId
 import com.tech.notebook.ktx.invisibles
 import com.tech.notebook.ktx.launchUI
 import com.tech.notebook.ktx.mColorList
@@ -53,8 +55,8 @@ import com.tech.notebook.ktx.mWeatherImg
 import com.tech.notebook.ktx.mWeatherTitle
 import com.tech.notebook.ktx.visibles
 import com.tech.notebook.model.BooksColorList
-import com.tech.notebook.model.BooksList
-import com.tech.notebook.model.CreateBooks
+import com.tech.notebook.model.Note
+import com.tech.notebook.model.Book
 import com.tech.notebook.model.EventBusModel
 import com.tech.notebook.model.FontData
 import com.tech.notebook.model.StickerCategory
@@ -85,7 +87,7 @@ class HandAccountBookEditActivity :
     BaseVMActivity<ActivityHandaccountbookEditBinding, HABooksEditViewModel>(),
     StickerManagerDelegate {
 
-    var mBookList: BooksList? = null
+    var mBookList: Note? = null
 
     var mWeatherFlag = false  //天气弹窗标识
     var mColorStyle = "#000000"  //文本颜色
@@ -105,7 +107,7 @@ class HandAccountBookEditActivity :
     var mBid = 0
     private var mCheckIndex = 0
     var mBookListAdapter: BooksEditListAdapter? = null
-    var imageList: MutableList<CreateBooks> = arrayListOf()
+    var imageList: MutableList<Book> = arrayListOf()
 
     val stickerManger by lazy { StickerManager() }
 
@@ -137,7 +139,7 @@ class HandAccountBookEditActivity :
             activity.startActivityForResult(intent, -1)
         }
 
-        fun startWithNote(book: BooksList) {
+        fun startWithNote(book: Note) {
             val activity = AppLifecycle.latestActivity() ?: return
             val intent = Intent(activity, HandAccountBookEditActivity::class.java)
             intent.putExtra(PARAM_BOOK, book)
@@ -160,7 +162,7 @@ class HandAccountBookEditActivity :
         val background = intent.getStringExtra(PARAM_BACKGROUND)
         // An empty string means no image is preloaded as a sticker.
         val image = intent.getStringExtra(PARAM_IMAGE).orEmpty()
-        val note = intent.getParcelableExtra<BooksList>(PARAM_BOOK)
+        val note = intent.getParcelableExtra<Note>(PARAM_BOOK)
 
         // Loading waits until the sticker view has been posted to, so mBookList, mBid and the
         // title, date and weather fields stay empty until this block runs. The isEditable observer
@@ -182,10 +184,10 @@ class HandAccountBookEditActivity :
                 stickerManger.loadViews(stickerDatas, stickerDatas.currentFlattenBG)
                 // An existing note opens read-only. The edit icon switches it to edit mode. A new
                 // note opens editable straight away.
-                viewModel.isEditable().postValue(false)
+                viewModel.isEditable.postValue(false)
             } else {
                 stickerManger.loadViews(StickerDatas(), background.orEmpty())
-                viewModel.isEditable().postValue(true)
+                viewModel.isEditable.postValue(true)
                 if (image.isNotEmpty()) {
                     stickerManger.addImage(image)
                 }
@@ -196,7 +198,7 @@ class HandAccountBookEditActivity :
 
         // Edit mode shows the complete button, bottom menu and page controls. Read-only mode shows
         // only the edit icon.
-        viewModel.isEditable().observe(this) {
+        viewModel.isEditable.observe(this) {
             stickerManger.switchMode(it)
             if (it) {
                 visibles(binding.tvComplete, binding.bottomMenuLayout, binding.addOrRemovePageLayout)
@@ -229,7 +231,7 @@ class HandAccountBookEditActivity :
         binding.tvAdd.click { stickerManger.addPage() }
         binding.tvReduce.click { stickerManger.removePage() }
 
-        binding.ivEditImg.click { viewModel.isEditable().postValue(true) }
+        binding.ivEditImg.click { viewModel.isEditable.postValue(true) }
     }
 
     private fun onSaveDialogData() {
@@ -362,7 +364,7 @@ class HandAccountBookEditActivity :
                 mDateName,
                 mWeatherIconName,
                 stickerManger.getJson()
-            ).collect(CreateHandAccountCollector(this@HandAccountBookEditActivity, mDialog))
+            ).collect(HandAccountCreateCollector(this@HandAccountBookEditActivity, mDialog))
         }
     }
 
@@ -378,7 +380,7 @@ class HandAccountBookEditActivity :
                 mDateName,
                 mWeatherIconName,
                 stickerManger.getJson()
-            ).collect(EditHandAccountCollector(this@HandAccountBookEditActivity, mDialog))
+            ).collect(HandAccountEditCollector(this@HandAccountBookEditActivity, mDialog))
         }
     }
 
@@ -388,7 +390,7 @@ class HandAccountBookEditActivity :
         mBookListAdapter = BooksEditListAdapter(R.layout.activity_bookcover_list_item, imageList)
         mBookRecyclerView.adapter = mBookListAdapter
         mBookListAdapter?.setOnItemClickListener { adapter, _, position ->
-            val bookItemData = adapter.getItem(position) as CreateBooks
+            val bookItemData = adapter.getItem(position) as Book
             // Exactly one book is marked chosen: the tapped one. Throws if the item has no id.
             mBid = bookItemData.id!!
             mBookListAdapter!!.data.forEach {
@@ -498,8 +500,8 @@ class HandAccountBookEditActivity :
 
     private fun onChoisePickerData() {
         MXImagePicker.setDebug(true)
-        MXImagePicker.registerImageLoader(pickerImageLoader)
-        MXImagePicker.registerActivityCallback(pickerActivityCallback)
+        MXImagePicker.registerImageLoader(HandAccountPickerImageLoader)
+        MXImagePicker.registerActivityCallback(HandAccountPickerImmersionBarInit)
         // One image at most, with the camera allowed. Only the first result is used anyway.
         val intent = MXPickerBuilder()
             .setMaxSize(1)
@@ -515,29 +517,29 @@ class HandAccountBookEditActivity :
         val mDialog = DialogBuilder.get(context).setCanceledOnTouchOutside(true)
             .setCancelable(true).setWidth(1f).setGravity(Gravity.BOTTOM).build(binding.root)
 
-        binding.llKeyboard.click(keyboardClick(binding))
+        binding.llKeyboard.click(HandAccountTxtEditSetupClick(binding))
 
-        binding.llFontSet.click(fontSetClick(binding, context))
+        binding.llFontSet.click(FontStyleTabClick(binding, context))
 
-        binding.llColorSet.click(colorSetClick(binding, context))
+        binding.llColorSet.click(HandAccountTxtColorTabClick(binding, context))
 
-        binding.ivDel.click(deleteClick(binding))
+        binding.ivDel.click(HideColorChoiseClick(binding))
 
-        binding.ivColorChoise.click(colorChoiseClick(binding, context))
+        binding.ivColorChoise.click(ColorPickerSetup(binding, context))
 
-        binding.ivContentSubmit.click(contentSubmitClick(binding, context, data1, mDialog))
+        binding.ivContentSubmit.click(SaveTextClick(binding, context, data1, mDialog))
 
-        binding.tvReduce.click(reduceClick(binding, context))
+        binding.tvReduce.click(FontSizeDecreaseClick(binding, context))
 
-        binding.tvAdd.click(addClick(binding, context))
+        binding.tvAdd.click(FontSizeIncreaseClick(binding, context))
 
-        binding.tvClear.click(clearClick(binding))
+        binding.tvClear.click(ClearTextClick(binding))
 
-        binding.etContent.click(contentClick(binding))
+        binding.etContent.click(HandAccountTxtColorPanelHideClick(binding))
 
-        binding.ivArrow.click(arrowClick(binding, mDialog))
+        binding.ivArrow.click(HandAccountTxtFontPanelToggleClick(binding, mDialog))
 
-        binding.sbProgress.setOnSeekBarChangeListener(seekBarListener(binding, context))
+        binding.sbProgress.setOnSeekBarChangeListener(HandAccountTxtColorAlphaListener(binding, context))
 
         // Editing an existing text sticker loads its value, size, colour and font into the dialog,
         // and its attributes become the current ones.
@@ -561,7 +563,7 @@ class HandAccountBookEditActivity :
         binding.etContent.isFocusableInTouchMode = true
         binding.etContent.isFocusable = true
         binding.etContent.requestFocus()
-        launchUI(lifecycleScope, txtSetBlock(binding))
+        launchUI(lifecycleScope) { showKeyboardAfterDelay(binding) }
     }
 
     internal fun setFontStyleAdapter(mRecyclerView: RecyclerView, binding: DialogHabookEditTxtSetBinding) {
@@ -641,11 +643,11 @@ class HandAccountBookEditActivity :
             binding.vStickerBackground.setVisibility(View.INVISIBLE)
             binding.vBgBackground.setVisibility(View.INVISIBLE)
         }
-        binding.llStickModel.click(stickModelClick(mType, this))
+        binding.llStickModel.click(HandAccountStickerBgPickClick(mType, this))
 
-        binding.llSmile.click(smileClick(mType, this))
+        binding.llSmile.click(HandAccountStickerBgOneClick(mType, this))
 
-        binding.llCover.click(coverClick(mType, this))
+        binding.llCover.click(HandAccountStickerBgTwoClick(mType, this))
 
         showTypeContent(mType.element) //显示第一个贴纸
         // The sticker action shows only the sticker tab, and the template action shows only the
@@ -680,26 +682,26 @@ class HandAccountBookEditActivity :
 
     private fun getStickerCategory(mRecyclerView: RecyclerView, mListRecyclerView: RecyclerView) {
         launchUI(lifecycleScope) {
-            viewModel.getStickerTypes().collect(StickerCategoryCollector(this@HandAccountBookEditActivity, mRecyclerView, mListRecyclerView))
+            viewModel.getStickerTypes().collect(HandAccountStickerCategoryCollector(this@HandAccountBookEditActivity, mRecyclerView, mListRecyclerView))
         }
     }
 
     internal fun getStickerList(id: Int, mListRecyclerView: RecyclerView) {
         launchUI(lifecycleScope) {
-            viewModel.getStickerList(id).collect(StickerListCollector(this@HandAccountBookEditActivity, mListRecyclerView))
+            viewModel.getStickerList(id).collect(HandAccountStickerListCollector(this@HandAccountBookEditActivity, mListRecyclerView))
         }
     }
 
     private fun getTempalteCategory(mRecyclerView: RecyclerView, mListRecyclerView: RecyclerView) {
         launchUI(lifecycleScope) {
-            viewModel.getTemplateTypes().collect(TemplateCategoryCollector(this@HandAccountBookEditActivity, mRecyclerView, mListRecyclerView))
+            viewModel.getTemplateTypes().collect(HandAccountTemplateCategoryCollector(this@HandAccountBookEditActivity, mRecyclerView, mListRecyclerView))
         }
     }
 
     internal fun getTempalteList(typeId: Int, mListRecyclerView: RecyclerView) {
         launchUI(lifecycleScope) {
             // Requests page 1 with 30 items. No further pages are requested here.
-            viewModel.getTemplateList(typeId, 1, 30).collect(TemplateListCollector(this@HandAccountBookEditActivity, mListRecyclerView))
+            viewModel.getTemplateList(typeId, 1, 30).collect(HandAccountTemplateListCollector(this@HandAccountBookEditActivity, mListRecyclerView))
         }
     }
 
@@ -781,7 +783,7 @@ class HandAccountBookEditActivity :
     }
 
     private fun uploadOSS(path: String) {
-        launchUI(lifecycleScope, ossUploadBlock(path, this))
+        launchUI(lifecycleScope) { OssUtil.syncData(path, "users/${getAndroidId()}", "${System.currentTimeMillis()}.jpg", UploadResultCallback(this@HandAccountBookEditActivity)) }
     }
 
     /**
@@ -790,6 +792,9 @@ class HandAccountBookEditActivity :
     override fun stickerManagerTapEdit(data: StickerData) {
         onChoiseTxtData(data)
     }
+
+    // The legacy editor has no undo or redo buttons.
+    override fun stickerManagerHistoriesChanged(hasUndo: Boolean, hasRedo: Boolean) {}
 
     override fun noteTitle(title: String) {
         binding.tvBookNum.text = title

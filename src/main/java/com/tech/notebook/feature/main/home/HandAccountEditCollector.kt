@@ -12,12 +12,12 @@ import org.greenrobot.eventbus.EventBus
 internal class HandAccountEditCollector(
     private val activity: HandAccountBookEditActivity,
     private val dialog: Dialog
-) : FlowCollector<CreateBooksOrNotes> {
+) : FlowCollector<CreateBooksOrNotes?> {
     /**
      * Same steps as creation but with the edit success message; the emitted value is ignored and
      * the activity finishes.
      */
-    override suspend fun emit(value: CreateBooksOrNotes) {
+    override suspend fun emit(value: CreateBooksOrNotes?) {
         EventBus.getDefault().post(EventBusModel("onHabRefreshData", "", ""))
         ToastUtil.showToast(activity, activity.getString(R.string.edit_handaccount_success), Gravity.CENTER)
         dialog.dismiss()

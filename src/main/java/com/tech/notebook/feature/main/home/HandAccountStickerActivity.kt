@@ -110,7 +110,7 @@ class HandAccountStickerActivity : BaseVMActivity<ActivityHabeditAllStickerBindi
                 // These paddings are raw pixels, not dp.
                 commonPagerTitleView.setPaddingRelative(10, 0, 10, 0)
                 commonPagerTitleView.setContentView(R.layout.fragment_sticker_title_item)
-                val tvTitle: TextView = commonPagerTitleView.findViewById(R.id.tvTitleName)
+                val tvTitle: TextView = commonPagerTitleView.findViewById<TextView>(R.id.tvTitleName)!!
                 tvTitle.text = mTitleList[index].name
 
                 // This sets only the initial style; later changes come from the selection listener

@@ -9,10 +9,10 @@ import kotlinx.coroutines.flow.FlowCollector
 class HandAccountStickerCategoryCollector(
     private val owner: HandAccountBookEditActivity,
     private val mRecyclerView: RecyclerView,
-    private val mListRecyclerView: RecyclerView?
-) : FlowCollector<ArrayList<StickerCategory>> {
+    private val mListRecyclerView: RecyclerView
+) : FlowCollector<ArrayList<StickerCategory>?> {
 
-    override suspend fun emit(value: ArrayList<StickerCategory>) {
+    override suspend fun emit(value: ArrayList<StickerCategory>?) {
         if (!value.isNullOrEmpty()) {
             val imageList = ArrayList<StickerCategory>()
             // The first category is preselected and its stickers are fetched at once, so both

@@ -8,10 +8,10 @@ import kotlinx.coroutines.flow.FlowCollector
 
 class HandAccountStickerListCollector(
     private val owner: HandAccountBookEditActivity,
-    private val mListRecyclerView: RecyclerView?
-) : FlowCollector<ArrayList<StickerList>> {
+    private val mListRecyclerView: RecyclerView
+) : FlowCollector<ArrayList<StickerList>?> {
 
-    override suspend fun emit(value: ArrayList<StickerList>) {
+    override suspend fun emit(value: ArrayList<StickerList>?) {
         // Empty emissions are skipped and the current sticker adapter is left alone. The adapter
         // gets a fresh copy, not the emitted list.
         if (!value.isNullOrEmpty()) {

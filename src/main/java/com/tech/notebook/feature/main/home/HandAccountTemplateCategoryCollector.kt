@@ -9,10 +9,10 @@ import kotlinx.coroutines.flow.FlowCollector
 class HandAccountTemplateCategoryCollector(
     private val owner: HandAccountBookEditActivity,
     private val mRecyclerView: RecyclerView,
-    private val mListRecyclerView: RecyclerView?
-) : FlowCollector<ArrayList<TemplateCategory>> {
+    private val mListRecyclerView: RecyclerView
+) : FlowCollector<ArrayList<TemplateCategory>?> {
 
-    override suspend fun emit(value: ArrayList<TemplateCategory>) {
+    override suspend fun emit(value: ArrayList<TemplateCategory>?) {
         if (!value.isNullOrEmpty()) {
             val imageList = ArrayList<TemplateCategory>()
             // The first category starts checked and its templates are fetched right away. A null

@@ -8,10 +8,10 @@ import kotlinx.coroutines.flow.FlowCollector
 
 class HandAccountTemplateListCollector(
     private val owner: HandAccountBookEditActivity,
-    private val mListRecyclerView: RecyclerView?
-) : FlowCollector<ArrayList<TemplateList>> {
+    private val mListRecyclerView: RecyclerView
+) : FlowCollector<ArrayList<TemplateList>?> {
 
-    override suspend fun emit(value: ArrayList<TemplateList>) {
+    override suspend fun emit(value: ArrayList<TemplateList>?) {
         // Empty results keep the previous template list. Otherwise the adapter gets a new list
         // copied from the emission.
         if (!value.isNullOrEmpty()) {

@@ -13,7 +13,7 @@ class HandAccountTxtColorAlphaListener(
         binding.tvColorProgress.text = "透明度 ${seekBar?.progress}%"
         // Progress is stored in mColorAlpha, then applied as the alpha of the current text colors,
         // keeping their hue.
-        binding.etContent.setTextColor(seekBar?.progress?.also { owner.mColorAlpha = it }
+        binding.etContent.setTextColor(seekBar?.progress?.also { owner.mColorAlpha = it.toFloat() }
             ?.let { binding.etContent.textColors.withAlpha(it) })
     }
 

@@ -15,7 +15,7 @@ import com.tech.notebook.databinding.ActivityMyhandaccountPublicListBinding
 import com.tech.notebook.databinding.DialogHabookDeleteBinding
 import com.tech.notebook.ktx.click
 import com.tech.notebook.ktx.launchUI
-import com.tech.notebook.model.BooksList
+import com.tech.notebook.model.Note
 import com.tech.notebook.model.EventBusModel
 import com.tech.notebook.util.ToastUtil
 import org.greenrobot.eventbus.EventBus
@@ -28,7 +28,7 @@ class MyHandAccountListActivity :
     MyHandAccountListAdapter.OnItemListener {
 
     var mMyHandAccountListAdapter: MyHandAccountListAdapter? = null
-    var list: MutableList<BooksList> = ArrayList()
+    var list: MutableList<Note> = ArrayList()
     var mBookId = 0
 
     var page = 1
@@ -172,7 +172,7 @@ class MyHandAccountListActivity :
             when(view.id){
                  else ->{
                      // A position with no item is ignored.
-                     val item = adapter.getItem(position) as BooksList?
+                     val item = adapter.getItem(position) as Note?
                      if (item != null) {
                          HandAccountBookEditActivity.startWithNote(item)
                      }
@@ -203,7 +203,7 @@ class MyHandAccountListActivity :
     /**
      * 删除该账目记录
      */
-    override fun onDelAction(item : BooksList) {
+    override fun onDelAction(item : Note) {
         val dialogBinding: DialogHabookDeleteBinding = DialogHabookDeleteBinding
             .inflate(LayoutInflater.from(this@MyHandAccountListActivity))
         val dialog = dialogBinding.root

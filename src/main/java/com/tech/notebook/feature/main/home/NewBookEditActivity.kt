@@ -47,7 +47,7 @@ class NewBookEditActivity : BaseVMActivity<ActivityNewEditBookBinding, BooksView
 
     var mSetPwDialog: Dialog? = null
     var mConfirmPwDialog: Dialog? = null
-    var imageList: MutableList<BooksCoverList?> = ArrayList<BooksCoverList?>()
+    var imageList: MutableList<BooksCoverList> = ArrayList<BooksCoverList>()
     var mBookCoverUrl: String = ""
 
     override fun initView() {
@@ -315,7 +315,7 @@ class NewBookEditActivity : BaseVMActivity<ActivityNewEditBookBinding, BooksView
             val item = event.firstObject as BooksCoverList
             mBookCoverUrl = item.imageUrl.toString()
             binding.ivBookCover.load(item.imageUrl, 0, 0, 28, false, false)
-            val data: MutableList<BooksCoverList?>? = mBookCoverListAdapter?.data
+            val data: MutableList<BooksCoverList>? = mBookCoverListAdapter?.data
             data?.let { element ->
                 for (i in element) {
                     // Exactly the cover with the chosen id becomes selected and all others are

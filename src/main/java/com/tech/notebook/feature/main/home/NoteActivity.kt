@@ -14,6 +14,7 @@ import android.graphics.Typeface
 import android.graphics.drawable.Drawable
 import android.net.Uri
 import android.os.Build
+import android.provider.Settings
 import android.text.Editable
 import android.text.TextWatcher
 import android.util.Log
@@ -28,6 +29,7 @@ import android.widget.PopupWindow
 import android.widget.RelativeLayout
 import android.widget.SeekBar
 import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
@@ -123,6 +125,7 @@ import com.tech.notebook.util.KeyboardktUtils
 import cn.ralronia.core.util.LogUtil
 import com.tech.notebook.util.SongPlayer
 import com.tech.notebook.util.ToastUtil
+import com.tech.notebook.views.TextThumbSeekBar
 import com.tech.notebook.views.draw.DrawStylePathType
 import com.tech.notebook.views.sticker.AttributesText
 import com.tech.notebook.views.sticker.StickerData
@@ -358,7 +361,7 @@ class NoteActivity : BaseVMActivity<ActivityHandaccountbookEditBinding, NoteView
 
                 stickerManger.loadViews(stickerDatas, stickerDatas.currentFlattenBG, false, true)
                 // An existing note opens read-only. Every other source opens editable.
-                viewModel.isEditable().postValue(false)
+                viewModel.isEditable.postValue(false)
             } ?: run {
                 val currentDraft = draft
                 if (currentDraft != null) {
@@ -401,7 +404,7 @@ class NoteActivity : BaseVMActivity<ActivityHandaccountbookEditBinding, NoteView
                         stickerManger.loadViews(StickerDatas(), bg ?: "", false, true)
                     }
                 }
-                viewModel.isEditable().postValue(true)
+                viewModel.isEditable.postValue(true)
                 // The extra image is added only for new content, never when an existing note is
                 // opened.
                 if (img.isNotEmpty()) {
@@ -414,7 +417,7 @@ class NoteActivity : BaseVMActivity<ActivityHandaccountbookEditBinding, NoteView
 
         // Each change switches the sticker mode and swaps the toolbars. The temp note is
         // auto-saved only when the note turns editable.
-        viewModel.isEditable().observe(this) {
+        viewModel.isEditable.observe(this) {
             stickerManger.switchMode(it)
             if (it) {
                 autoSaveTempNote()
@@ -455,8 +458,8 @@ class NoteActivity : BaseVMActivity<ActivityHandaccountbookEditBinding, NoteView
             stickerManger.changeBackgroundImage(selectedBackground, true)
         }
 
-    private lateinit var drawViewAdapter: DrawViewAdapter
-    private lateinit var brushSpecView: BrushSpecView
+    private lateinit var drawViewAdapter: NoteActivitySetBrushStyleListAdapter
+    private lateinit var brushSpecView: TextThumbSeekBar
 
 
     private var cropColorIndex = 0
@@ -469,11 +472,31 @@ class NoteActivity : BaseVMActivity<ActivityHandaccountbookEditBinding, NoteView
      */
     private val photoPickLauncher = buildLauncher<Array<String>> { isGranted ->
         if (isGranted.isEmpty() || isGranted.size < permissions.size) {
-            "权限申请失败，请去手动开启".showCustomBottomToast()
+            ToastUtil.showCustomBottomToast(this, "权限申请失败，请去手动开启")
             launchAppDetailsSettings()
             return@buildLauncher
         }
-        startPhotoPicker()
+        onCheckStatus(0)
+    }
+
+    // The permissions checkPermissionSuccess asks for.
+    private val permissions = arrayOf(
+        Manifest.permission.CAMERA,
+        Manifest.permission.WRITE_EXTERNAL_STORAGE,
+        Manifest.permission.READ_EXTERNAL_STORAGE
+    )
+
+    /**
+     * Registers a permission request whose callback gets the permissions that were granted.
+     */
+    @Suppress("UNCHECKED_CAST")
+    private fun <I> buildLauncher(onResult: (List<String>) -> Unit) =
+        registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { result ->
+            onResult(result.filterValues { it }.keys.toList())
+        } as ActivityResultLauncher<I>
+
+    private fun launchAppDetailsSettings() {
+        startActivity(Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", packageName, null)))
     }
 
     private fun getHandAccountBookList() {
@@ -529,7 +552,7 @@ class NoteActivity : BaseVMActivity<ActivityHandaccountbookEditBinding, NoteView
         }
         //编辑账本
         binding.ivEditImg.click {
-            viewModel.isEditable().postValue(true)
+            viewModel.isEditable.postValue(true)
         }
         //图层管理
         binding.ivLayerIndex.click {
@@ -846,7 +869,7 @@ class NoteActivity : BaseVMActivity<ActivityHandaccountbookEditBinding, NoteView
                 binding.drawBoardView.setDrawMode(11)
                 // The tape tool reuses tapeHelper's last selection. If there is none, the board
                 // stays in mode 11 with no brush data applied.
-                tapeHelper.getSelectedBrushData()?.let { onSelectBrushData(it) }
+                tapeHelper.selectedBrushData?.let { onSelectBrushData(it) }
                 tapeHelper.show()
                 brushDialogHidden(true)
             }
@@ -948,6 +971,7 @@ class NoteActivity : BaseVMActivity<ActivityHandaccountbookEditBinding, NoteView
             // 11 is the tape draw mode
             if (binding.drawBoardView.drawMode == 11) {
                 DrawCache.saveLastUseTapeBrushData(tapeHelper.selectedBrushData)
+                tapeHelper.checkDrawUndoAndRedo(binding.drawBoardView.isHasRedo, binding.drawBoardView.isHasUndo)
             }
             checkDrawUndoAndRedo()
         }
@@ -1464,101 +1488,23 @@ class NoteActivity : BaseVMActivity<ActivityHandaccountbookEditBinding, NoteView
         dialog.setOnDismissListener {
             SongPlayer.playCloseSong()
         }
-        binding.llKeyboard.click {
-            gones(binding.rvFontSet)
-            gones(binding.rvColorSet)
-            gones(binding.sbProgress)
-            gones(binding.ivDel)
-            binding.etContent.visibility = View.VISIBLE
-            binding.etContent.requestFocus()
-        }
-        binding.llFontSet.click {
-            /// 切换字体设置
-            if  ( binding.rvFontSet.visibility==View.VISIBLE){
-                gones(binding.rvFontSet)
-                gones(binding.rvColorSet)
-                gones(binding.sbProgress)
-                gones(binding.ivDel)
-                invisibles(binding.etContent)
-            }else{
-                binding.rvFontSet.visibility = View.VISIBLE
-                gones(binding.rvColorSet)
-                binding.sbProgress.visibility = View.VISIBLE
-                binding.ivDel.visibility = View.VISIBLE
-                gones(binding.etContent)
-                // 设置字体
-                setFontStyleAdapter(binding.rvFontSet,binding)
-            }
-        }
-        binding.llColorSet.click {
-            /// 切换颜色设置
-            if  ( binding.rvColorSet.visibility==View.VISIBLE){
-                gones(binding.rvFontSet)
-                gones(binding.rvColorSet)
-                gones(binding.sbProgress)
-                gones(binding.ivDel)
-                invisibles(binding.etContent)
-            }else{
-                gones(binding.rvFontSet)
-                binding.rvColorSet.visibility = View.VISIBLE
-                binding.sbProgress.visibility = View.VISIBLE
-                binding.ivDel.visibility = View.VISIBLE
-                gones(binding.etContent)
-                // 设置颜色
-                setColorAdapter(binding.rvColorSet,binding)
-            }
-        }
+        // Tab, colour-picker, text-tap and alpha handlers follow the dialog's binding.
+        binding.llKeyboard.click(KeyboardTabClick(binding))
+        binding.llFontSet.click(FontTabClick(binding, this))
+        binding.llColorSet.click(ColorTabClick(binding, this))
 
         binding.ivDel.click {
             binding.etContent.setText("")
         }
-        binding.ivColorChoise.click {
-            /// 清除可设置按钮
-            gones(binding.rvFontSet)
-            gones(binding.rvColorSet)
-            gones(binding.sbProgress)
-            gones(binding.ivDel)
-            binding.etContent.visibility = View.VISIBLE
-            initDefaultFontConfig(binding)
-        }
+        binding.ivColorChoise.click(ColorChoiseShowClick(binding, this))
         binding.ivContentSubmit.click {
             // Empty text only closes the dialog; no sticker is created or changed.
             if (binding.etContent.text.toString().isNullOrEmpty()){
                     dialog?.dismiss()
             }
             if (binding.etContent.text.toString().isNotEmpty()){
-                currentAttributesText.color = mColorStyle
-                currentAttributesText.alpha = mColorAlpha
-                currentAttributesText.size = FontSize
-                currentAttributesText.font = mFontStyle
-                if (data != null){
-                    dialog?.dismiss()
-                    data.value = binding.etContent.text.toString()
-                    data.attributes.color = mColorStyle
-                    data.attributes.alpha = mColorAlpha
-                    data.attributes.size = FontSize
-                    data.attributes.font = mFontStyle
-                    // Keeps the same object the sticker holds, so further edits to
-                    // currentAttributesText affect this sticker.
-                    currentAttributesText = data.attributes
-                    mContentView.updateJotterView()
-                    // 更新完成后选中
-                    updateCurrentStickerSelected()
-                    updateKeyBoardState(false)
-                } else {
-                    dialog?.dismiss()
-                    var txtSticker = StickerData()
-                    txtSticker.value = binding.etContent.text.toString()
-                    txtSticker.width = mContentView.getTextLength(binding.etContent.text.toString(), FontSize)
-                    txtSticker.height = mContentView.getTextHeight(FontSize,1)
-                    txtSticker.xdpi = 0F
-                    txtSticker.ydpi = 0F
-                    txtSticker.type = StickerType.Text
-                    // The new sticker shares currentAttributesText; initDefaultFontConfig assigns
-                    // a fresh object, so the next new sticker does not share it.
-                    txtSticker.attributes = currentAttributesText
-                    mContentView.addTxtSticker(txtSticker)
-                }
+                // Updates the given sticker, or adds a new text sticker when data is null.
+                ConfirmTextClick(binding, this, data, dialog).invoke(it)
             }
         }
         // 字体大小
@@ -1585,37 +1531,13 @@ class NoteActivity : BaseVMActivity<ActivityHandaccountbookEditBinding, NoteView
             binding.etContent.setText("")
         }
 
-        binding.etContent.click {
-            /// 清除可设置按钮
-            gones(binding.rvFontSet)
-            gones(binding.rvColorSet)
-            gones(binding.sbProgress)
-            gones(binding.ivDel)
-        }
+        binding.etContent.click(ChoiseTxtKeyboardClick(binding))
         binding.ivArrow.click {
             // 文本框 关闭
             binding.etContent.clearFocus()
             dialog?.dismiss()
         }
-        binding.sbProgress.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
-            override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
-                // Maps the 0..100 seek bar onto the 0..255 drawable alpha range; multiplying
-                // before dividing keeps integer precision, e.g. 50 * 255 / 100 = 127.
-                binding.llTop.background?.alpha=progress*255/100
-                binding.etContent.background?.alpha=progress*255/100
-                // View alpha is 0..1, so 50 becomes 0.5F; mColorAlpha keeps the raw 0..100 value
-                // for the sticker.
-                binding.etContent.alpha=progress/100F
-                mColorAlpha=progress*1.0F
-                currentAttributesText.alpha = mColorAlpha
-                binding.etContent.invalidate()
-            }
-            override fun onStartTrackingTouch(seekBar: SeekBar?) {
-
-            }
-            override fun onStopTrackingTouch(seekBar: SeekBar?) {
-            }
-        })
+        binding.sbProgress.setOnSeekBarChangeListener(ChoiseTxtAlphaChangeListener(binding, this))
 
         if (data != null){
             // Aliases the sticker's own attributes object, so later seek bar and font changes
@@ -2181,6 +2103,7 @@ class NoteActivity : BaseVMActivity<ActivityHandaccountbookEditBinding, NoteView
 
     private fun uploadOSS(path: String) {
         lifecycleScope.launchUI {
+            uploadOSSData(path, this@NoteActivity)
         }
     }
 
@@ -2216,7 +2139,7 @@ class NoteActivity : BaseVMActivity<ActivityHandaccountbookEditBinding, NoteView
      */
     @Subscribe(priority = 1, threadMode = ThreadMode.MAIN)
     fun onMessageEvent(event: EventBusModel) {
-        viewModel.setEditTemplate(false)
+        viewModel.isEditTemplate = false
         when {
             event.code.equals("stickerImg", ignoreCase = false) -> {
                 val url = event.firstObject as String
@@ -2234,7 +2157,7 @@ class NoteActivity : BaseVMActivity<ActivityHandaccountbookEditBinding, NoteView
                     val datas = stickerManger.getStickerTemplateData(gson)
                     stickerManger.loadViews(datas, background = gson.currentFlattenBG, isReload = true)
                 }
-                viewModel.setEditTemplate(false)
+                viewModel.isEditTemplate = false
                 setEditTemplate(false)
             }
 
@@ -2257,7 +2180,7 @@ class NoteActivity : BaseVMActivity<ActivityHandaccountbookEditBinding, NoteView
                         background = gson.currentFlattenBG,
                         isReload = true
                     )
-                    viewModel.setEditTemplate(true)
+                    viewModel.isEditTemplate = true
                     setEditTemplate(true)
                 }
             }
@@ -2470,11 +2393,9 @@ class NoteActivity : BaseVMActivity<ActivityHandaccountbookEditBinding, NoteView
             finish()
         }
 
-        // Submitting does not finish the activity here.
-        dialogView.tvOk.click {
-            dialog.dismiss()
-            viewModel.submitDraft()
-        }
+        // Submitting saves the draft and clears the temp note; the activity finishes once the
+        // screenshot upload returns.
+        dialogView.tvOk.click(DraftSaveAndExitListener(Ref.ObjectRef<Dialog>().apply { element = dialog }, this))
     }
 
     /**

@@ -15,6 +15,8 @@ internal class NoteActivityCreateHandAccountCollector(
 ) : FlowCollector<CreateBooksOrNotes?> {
 
     override suspend fun emit(value: CreateBooksOrNotes?) {
+        // A failed save emits null: its message is already shown, so only the loading is hidden.
+        value ?: return activity.disLoading()
         EventBus.getDefault().post(EventBusModel("onHabRefreshData", "", ""))
 
         // 删除草稿

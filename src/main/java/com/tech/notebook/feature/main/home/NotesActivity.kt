@@ -109,7 +109,7 @@ class NotesActivity : BaseVMActivity<ActivityMyhandaccountPublicListBinding, Boo
                     else
                         mMyHandAccountListAdapter?.addData(list)
                     mMyHandAccountListAdapter?.loadMoreModule?.let {
-                        it.isEnableLoadMore()
+                        it.isEnableLoadMore
                         it.loadMoreComplete()
                     }
                 } else {
@@ -120,7 +120,7 @@ class NotesActivity : BaseVMActivity<ActivityMyhandaccountPublicListBinding, Boo
                     }
                     mMyHandAccountListAdapter?.loadMoreModule?.let {
                         it.loadMoreEnd(true)
-                        it.isLoadEndMoreGone()
+                        it.isLoadEndMoreGone
                     }
                 }
             }

@@ -15,19 +15,19 @@ internal class SaveTextClick(
         val input = binding.etContent.text.toString()
         // Writes the dialog's font, size, color and alpha into the shared attributes before either
         // branch reads them.
-        activity.currentAttributesText.setFont(activity.mFontStyle)
-        activity.currentAttributesText.setSize(activity.FontSize)
-        activity.currentAttributesText.setColor(activity.mColorStyle)
-        activity.currentAttributesText.setAlpha(activity.mColorAlpha)
+        activity.currentAttributesText.font = activity.mFontStyle
+        activity.currentAttributesText.size = activity.FontSize
+        activity.currentAttributesText.color = activity.mColorStyle
+        activity.currentAttributesText.alpha = activity.mColorAlpha
         // A non-null sticker is updated in place; null adds a new text sticker. Both close the
         // dialog.
         if (data != null) {
-            data.setValue(input)
-            data.setAttributes(activity.currentAttributesText)
-            activity.getStickerManger().updateSticker(data)
+            data.value = input
+            data.attributes = activity.currentAttributesText
+            activity.stickerManger.updateSticker(data)
             dialog.dismiss()
         } else {
-            activity.getStickerManger().addText(input, activity.currentAttributesText)
+            activity.stickerManger.addText(input, activity.currentAttributesText)
             dialog.dismiss()
         }
     }

@@ -104,7 +104,7 @@ class StickersActivity : BaseVMActivity<ActivityHabeditAllStickerBinding, Sticke
                 val commonPagerTitleView = CommonPagerTitleView(context)
                 commonPagerTitleView.setPaddingRelative(10, 0, 10, 0)
                 commonPagerTitleView.setContentView(R.layout.fragment_sticker_title_item)
-                val tvTitle: TextView = commonPagerTitleView.findViewById(R.id.tvTitleName)
+                val tvTitle: TextView = commonPagerTitleView.findViewById<TextView>(R.id.tvTitleName)!!
                 tvTitle.text = mTitleList[index].name
                 // The checked flag only sets the first look. Later restyling comes from
                 // onSelected/onDeselected, and the flag is never updated.

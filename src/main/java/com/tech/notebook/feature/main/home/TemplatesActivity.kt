@@ -192,7 +192,7 @@ class TemplatesActivity : BaseVMActivity<ActivityHandaccountTemplateBinding, Tem
         } else {
             myTemplateCategory?.let {
                 // An empty string is passed when the user's own category has no id.
-                mTemplateListAdapter?.setMyTemplateCategoryID("${it.id ?: ""}")//设置自定义模板categoryId
+                mTemplateListAdapter?.MyTemplateCategoryID = "${it.id ?: ""}"//设置自定义模板categoryId
             }
 
             launchUI(lifecycleScope) {
@@ -293,7 +293,7 @@ class TemplatesActivity : BaseVMActivity<ActivityHandaccountTemplateBinding, Tem
         binding.mRecyclerView.adapter = mTemplateListAdapter
         // Only these two child views reach the child-click listener below.
         mTemplateListAdapter?.addChildClickViewIds(R.id.deleteView, R.id.ivEdit)
-        mTemplateListAdapter?.setGetTemplateName {
+        mTemplateListAdapter?.getTemplateName = {
             mCategoryName
         }
         mTemplateListAdapter?.setOnItemClickListener { adapter, view, position ->
@@ -382,7 +382,7 @@ class TemplatesActivity : BaseVMActivity<ActivityHandaccountTemplateBinding, Tem
                     SongPlayer.playClickSong()
                     finish()
                 } else {
-                    NoteActivity.startWithMyTemplateEdit(myTemplateList = item)
+                    NoteActivity.startWithMyTemplateEdit(templateList = item)
                     finish()
                 }
             }

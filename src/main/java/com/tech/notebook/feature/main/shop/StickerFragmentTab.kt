@@ -76,7 +76,7 @@ class StickerFragmentTab : BaseVMFragment<FragmentShopStickerTabBinding, Sticker
                 // Padding here is raw pixels, unlike the dp-converted indicator sizes.
                 commonPagerTitleView.setPaddingRelative(20, 0, 10, 0)
                 commonPagerTitleView.setContentView(R.layout.fragment_shop_sticker_title_item)
-                val tvTitle = commonPagerTitleView.findViewById<TextView>(R.id.tvTitleName)
+                val tvTitle = commonPagerTitleView.findViewById<TextView>(R.id.tvTitleName)!!
                 tvTitle.text = mTitleList[index].name
                 commonPagerTitleView.onPagerTitleChangeListener = object :
                     CommonPagerTitleView.OnPagerTitleChangeListener {

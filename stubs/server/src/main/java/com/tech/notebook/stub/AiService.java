@@ -329,14 +329,24 @@ class AiService {
                 JsonObject j = job;
                 submit(() -> run(j));
             }
-            StubServer.sendJson(ex, 200, snapshot(job));
+            StubServer.sendJson(ex, 200, envelope(snapshot(job)));
         } else if (m.equals("GET") && rest.startsWith("/") && rest.length() > 1) {
             JsonObject job = jobs.get(rest.substring(1));
             if (job == null) StubServer.sendError(ex, 404, "job not found");
-            else StubServer.sendJson(ex, 200, snapshot(job));
+            else StubServer.sendJson(ex, 200, envelope(snapshot(job)));
         } else {
             StubServer.sendError(ex, 404, "没有这个接口: " + m + " jobs" + rest);
         }
+    }
+
+    /** A job in the BaseResp envelope that AssetsManager.createJob reads: data = {id, node_id, data, status, result}. */
+    private static JsonObject envelope(JsonObject job) {
+        JsonObject env = new JsonObject();
+        env.addProperty("success", true);
+        env.addProperty("status", "success");
+        env.addProperty("message", "");
+        env.add("data", job);
+        return env;
     }
 
     private static String str(JsonObject o, String key, String def) {

@@ -624,8 +624,9 @@ class Backend {
 
     /** Templates of a catalogue category, or every public one (the shop) when categoryId is null. */
     private Object templates(Integer categoryId, Map<String, String> f) {
+        // without page and per the whole list is answered
         int page = Math.max(1, intOf(f, "page", 1));
-        int per = Math.max(1, intOf(f, "per", 30));
+        int per = Math.max(1, intOf(f, "per", Integer.MAX_VALUE));
         List<JsonObject> all = new ArrayList<>();
         for (JsonObject t : catalog.list("templates")) {
             if (categoryId != null ? t.get("category_id").getAsInt() != categoryId : !t.get("public").getAsBoolean()) continue;
@@ -635,8 +636,8 @@ class Backend {
             t.addProperty("like", likeTotals.getOrDefault("1:" + t.get("id").getAsInt(), 0));
             all.add(t);
         }
-        int from = Math.min(all.size(), (page - 1) * per);
-        return new ArrayList<>(all.subList(from, Math.min(all.size(), from + per)));
+        int from = (int) Math.min(all.size(), (page - 1L) * per);
+        return new ArrayList<>(all.subList(from, (int) Math.min(all.size(), (long) from + per)));
     }
 
     private Object myTemplateCategory(User u) {

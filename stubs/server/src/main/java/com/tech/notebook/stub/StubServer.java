@@ -7,14 +7,11 @@ import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpServer;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
-import java.net.InetAddress;
-import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.LinkedHashMap;
@@ -36,7 +33,7 @@ public class StubServer {
 
     static final Gson GSON = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
 
-    private HttpServer http;
+    private Http http;
     private ExecutorService pool;
     final ObjectStore store = new ObjectStore();
     final Backend backend;
@@ -51,34 +48,52 @@ public class StubServer {
     /** Binds 127.0.0.1:port (0 = any free port) and returns the bound port. */
     public synchronized int start(int port) throws IOException {
         if (http != null) return port();
-        http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         pool = Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "stub-server");
             t.setDaemon(true);
             return t;
         });
-        http.setExecutor(pool);
-        http.createContext("/", this::handle);
         ai.begin();
-        http.start();
+        http = new Http(port, pool, this::handle);
         return port();
     }
 
     public synchronized void stop() {
         if (http == null) return;
-        http.stop(0);
+        http.stop();
         pool.shutdownNow();
         ai.shutdown();
         http = null;
     }
 
     public int port() {
-        return http.getAddress().getPort();
+        return http.port();
     }
 
     /** http://127.0.0.1:port, the address every URL this server hands out starts with. */
     public String baseUrl() {
         return "http://127.0.0.1:" + port();
+    }
+
+    /**
+     * The app's host settings (system properties; each defaults in the app to the host its code names) pointed at
+     * this server.
+     */
+    public Map<String, String> settings() {
+        String b = baseUrl();
+        Map<String, String> s = new LinkedHashMap<>();
+        s.put("notebook.baseUrl", b + "/api/v1/");
+        s.put("notebook.oss.stsUrl", b + "/api/v1/sts");
+        s.put("notebook.oss.endpoint", b);
+        s.put("notebook.oss.publicHost", b);
+        s.put("notebook.ai.host", b + "/" + ObjectStore.AI_BUCKET + "/");
+        s.put("notebook.config.url", b + "/files/app-config.json");
+        return s;
+    }
+
+    /** Sets {@link #settings()} as system properties. */
+    public void useAsSystemProperties() {
+        settings().forEach(System::setProperty);
     }
 
     // ---- test-only controls (the issue allows these; no HTTP route reaches them) ----
@@ -117,6 +132,7 @@ public class StubServer {
         int bound = server.start(port);
         Runtime.getRuntime().addShutdownHook(new Thread(server::stop));
         System.out.println("stub server on " + server.baseUrl() + " (port " + bound + ")");
+        server.settings().forEach((k, v) -> System.out.println("  -D" + k + "=" + v));
         Thread.currentThread().join();
     }
 
@@ -185,7 +201,7 @@ public class StubServer {
     static void send(HttpExchange ex, int code, String type, byte[] bytes) throws IOException {
         if (type != null) ex.getResponseHeaders().set("Content-Type", type);
         boolean head = "HEAD".equals(ex.getRequestMethod());
-        ex.sendResponseHeaders(code, head || bytes.length == 0 ? -1 : bytes.length);
+        ex.sendResponseHeaders(code, bytes.length == 0 ? -1 : bytes.length);
         if (!head && bytes.length > 0) {
             try (OutputStream out = ex.getResponseBody()) {
                 out.write(bytes);
