@@ -35,7 +35,8 @@ import java.time.Duration
 
 /**
  * Drives StickerManager on a real StickerView (400 px wide, so the saved 400-unit coordinates are
- * the view's own) and draws on a DrawBoardView.
+ * the view's own) and draws on a DrawBoardView. Pixels are read back, hence the native graphics;
+ * its BitmapFactory.decodeFile needs the JVM flag --add-opens java.base/java.io=ALL-UNNAMED.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -68,12 +69,12 @@ class StickerCanvasTest {
         }
     }
 
-    private class Canvas1(val manager: StickerManager, val view: StickerView, val scroll: MyScrollView)
+    private class Editor(val manager: StickerManager, val view: StickerView, val scroll: MyScrollView)
 
     /**
      * A 400 × 700 StickerView in a MyScrollView, with an empty note loaded as on opening the editor.
      */
-    private fun newCanvas(): Canvas1 {
+    private fun newCanvas(): Editor {
         val root = FrameLayout(activity)
         val scroll = MyScrollView(activity)
         // As in activity_handaccountbook_edit: the canvas fills the scroll view until the manager
@@ -89,7 +90,7 @@ class StickerCanvasTest {
         manager.setContentView(view, scroll, delegate, 400, 700)
         manager.loadViews(StickerDatas(), "", false, true)
         idle()
-        return Canvas1(manager, view, scroll)
+        return Editor(manager, view, scroll)
     }
 
     private fun solidPng(color: Int): String {
