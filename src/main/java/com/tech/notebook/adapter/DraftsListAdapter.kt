@@ -26,7 +26,7 @@ class DraftsListAdapter(layoutResId: Int, data: MutableList<StickerDraft>?) :
         if (item.imageUrl.isNotEmpty()) {
             holder.getView<ImageView>(R.id.ivCoverView).load(item.imageUrl)
         } else {
-            val fullUrl = "https://assets.example/assetsmanager/YOUR_ASSETS_ID/users/" +
+            val fullUrl = (System.getProperty("notebook.oss.publicHost") ?: "https://assets.example") + "/assetsmanager/YOUR_ASSETS_ID/users/" +
                     getAndroidId(MyApp.mContext) + "/notes/" + item.uuid + ".jpg"
             holder.getView<ImageView>(R.id.ivCoverView).load(fullUrl)
         }

@@ -1,5 +1,7 @@
 package com.tech.notebook.api
 
+import com.tech.notebook.util.AIManager
+
 object Constants {
     // Base of the app's own API; the system property lets tests and the start point it at another server.
     val BASE_URL: String = System.getProperty("notebook.baseUrl") ?: "https://assets.cloudnote.example/api/v1/"
@@ -7,6 +9,7 @@ object Constants {
     // Folder of the picture last picked for cropping, with its trailing slash.
     var COVER_AFTER_SHEAR_DIR: String = ""
 
-    // URLs of the AI sticker tutorial images; the code names none.
-    val aiTutorialImages: MutableList<String> = mutableListOf()
+    // URLs of the AI sticker tutorial images, on the AI result host (the code names no file; these are the server's).
+    val aiTutorialImages: MutableList<String> =
+        mutableListOf(AIManager.AI_HOST + "uploads/course/course_1.jpg", AIManager.AI_HOST + "uploads/course/course_2.jpg")
 }

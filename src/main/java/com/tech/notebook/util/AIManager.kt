@@ -22,6 +22,8 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 object AIManager {
+    val AI_HOST = System.getProperty("notebook.ai.host") ?: "https://ai-images.example/"
+
     var listener : HandleAIImageListener? = null
 
     var currentBitmap: Bitmap? = null
@@ -157,7 +159,7 @@ object AIManager {
     private suspend fun getStickerDetectorProcessedJson(uuid: String) : ProcessedData? {
         // The result for a uuid is read from the same folder the "_inited.json" request was
         // written to.
-        val key = "https://ai-images.example/uploads/stickerdetector/" + uuid + "_processed.json"
+        val key = AI_HOST + "uploads/stickerdetector/" + uuid + "_processed.json"
         when (val result = ApiLauncher.launch {
             ApiClient.apiService.getProcessedJson(key)
         }) {
@@ -194,7 +196,7 @@ object AIManager {
                     images.images.add("uploads/origin/" + fileName)
                 }
             }
-            data.data = RemoveBackgroundData(images, "removebackground2-ai", "https://ai-images.example/")
+            data.data = RemoveBackgroundData(images, "removebackground2-ai", AI_HOST)
             data
         }
     }
@@ -255,7 +257,7 @@ object AIManager {
 
     // 获取去背景之后的处理
     private suspend fun getRemoveBackground1ProcessedJson(uuid: String) : ProcessedData? {
-        val key = "https://ai-images.example/uploads/removebackground2/" + uuid + "_processed.json"
+        val key = AI_HOST + "uploads/removebackground2/" + uuid + "_processed.json"
         when (val result = ApiLauncher.launch {
             ApiClient.apiService.getProcessedJson(key)
         }) {

@@ -12,7 +12,7 @@ object RemoteConfigManager {
 
     private var remoteConfig: RemoteConfig? = null
 
-    const val url = "https://config-api.example/files/app-config.json"
+    val url = System.getProperty("notebook.config.url") ?: "https://config-api.example/files/app-config.json"
 
     private val viewModelJob = SupervisorJob()
     private val remoteConfigManagerScope = CoroutineScope(viewModelJob + Dispatchers.Main.immediate)

@@ -26,8 +26,9 @@ import java.io.File
 
 object OssUtil {
 
-    const val OSS_ENDPOINT = "https://oss-cn-hangzhou.aliyuncs.com"
-    const val OSS_API = "https://assets.cloudnote.example/api/v1/sts"
+    val OSS_ENDPOINT = System.getProperty("notebook.oss.endpoint") ?: "https://oss-cn-hangzhou.aliyuncs.com"
+    val OSS_API = System.getProperty("notebook.oss.stsUrl") ?: "https://assets.cloudnote.example/api/v1/sts"
+    val OSS_PUBLIC_HOST = System.getProperty("notebook.oss.publicHost") ?: "https://oss.cloudnote.example"
 
     private var oss: OSS? = null
 
@@ -328,7 +329,7 @@ object OssUtil {
                         // key path as objectKey, so both strings must change together.
                         callBack.invoke(
                             true,
-                            "https://oss.cloudnote.example/assetsmanager/$md5id/${path}/$fileName"
+                            "$OSS_PUBLIC_HOST/assetsmanager/$md5id/${path}/$fileName"
                         )
                     } else {
                         callBack.invoke(false, msg)
@@ -370,7 +371,7 @@ object OssUtil {
                     if (isSuccess) {
                         callBack.invoke(
                             true,
-                            "https://oss.cloudnote.example/assetsmanager/$md5id/${path}/$fileName"
+                            "$OSS_PUBLIC_HOST/assetsmanager/$md5id/${path}/$fileName"
                         )
                     } else {
                         callBack.invoke(false, msg)

@@ -252,7 +252,7 @@ class TemplatesActivity : BaseVMActivity<ActivityHandaccountTemplateBinding, Tem
                     )
                 } else {
                     val adminURL =
-                        "https://oss.notebook.example/assetsmanager/APP_ID_PLACEHOLDER/users/" + getAndroidId(
+                        (System.getProperty("notebook.oss.publicHost") ?: "https://oss.notebook.example") + "/assetsmanager/APP_ID_PLACEHOLDER/users/" + getAndroidId(
                             MyApp.mContext
                         ) + "/notes/" + item.uuid + ".jpg"
                     holder.getView<ImageView>(R.id.itemDraftImage)
