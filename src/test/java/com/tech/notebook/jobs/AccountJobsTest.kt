@@ -1,5 +1,6 @@
 package com.tech.notebook.jobs
 
+import android.app.Activity
 import android.app.Application
 import android.app.Dialog
 import android.content.ClipboardManager
@@ -13,7 +14,6 @@ import android.view.View
 import android.webkit.WebView
 import android.widget.EditText
 import android.widget.TextView
-import androidx.test.core.app.ApplicationProvider
 import com.tech.notebook.MyApp
 import com.tech.notebook.R
 import com.tech.notebook.TestKit
@@ -33,7 +33,6 @@ import com.tech.notebook.model.UserLogin
 import com.tech.notebook.wxapi.WXEntryActivity
 import com.tencent.mm.opensdk.modelbase.BaseResp
 import com.tencent.mm.opensdk.modelmsg.SendAuth
-import com.tencent.mm.opensdk.openapi.WXApiImplComm
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -45,6 +44,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
@@ -55,7 +55,7 @@ import com.tencent.mm.opensdk.channel.a.a as WxChecksum
 /** Jobs 4, 5, 7 to 9 and 49 to 59: login, the account and its settings, the start-up checks, sound. */
 @RunWith(RobolectricTestRunner::class)
 class AccountJobsTest {
-    private val app: Application get() = ApplicationProvider.getApplicationContext()
+    private val app: Application get() = RuntimeEnvironment.getApplication()
     private val server get() = TestServer.server
 
     @Before
@@ -77,14 +77,14 @@ class AccountJobsTest {
         installWeChat()
         server.setVip("wx-login", 30)
         val main = TestKit.launchMain().get()
-        tap(main.findViewById(R.id.tabSticker))
+        tap(main.view<View>(R.id.tabSticker))
         val dialog = ShadowDialog.getLatestDialog()
-        tap(dialog.findViewById(R.id.llLoginSubmit))
+        tap(dialog.view(R.id.llLoginSubmit))
         assertEquals(main.getString(R.string.login_agree_pro), lastToast())
         assertNull("no request without the agreement tick", shadowOf(app).nextStartedActivity)
 
-        tap(dialog.findViewById(R.id.ivChoiseImg))
-        tap(dialog.findViewById(R.id.llLoginSubmit))
+        tap(dialog.view(R.id.ivChoiseImg))
+        tap(dialog.view(R.id.llLoginSubmit))
         val toWeChat = shadowOf(app).nextStartedActivity
         assertEquals("com.tencent.mm", toWeChat.component?.packageName)
         val req = SendAuth.Req(toWeChat.extras)
@@ -92,7 +92,7 @@ class AccountJobsTest {
 
         Robolectric.buildActivity(WXEntryActivity::class.java, weChatAnswers("wx-login", req.state)).setup()
         waitUntil("user message and vip_success") {
-            UserCache.userMessage?.vipDays == 30 && main.findViewById<View>(R.id.ivVipImg).visibility == View.INVISIBLE
+            UserCache.userMessage?.vipDays == 30 && main.view<View>(R.id.ivVipImg).visibility == View.INVISIBLE
         }
         assertEquals(server.tokenOf("wx-login"), UserCache.currentUser?.accessToken)
         assertFalse(dialog.isShowing)
@@ -108,7 +108,7 @@ class AccountJobsTest {
         waitUntil("logout on 401") { !UserCache.isLogin() }
         assertEquals(main.getString(R.string.token_outdate), lastToast())
         assertTrue(AdCache.getADVIPCates().isEmpty())
-        assertEquals("0", main.findViewById<TextView>(R.id.tvHeandAccountNum).text.toString())
+        assertEquals("0", main.view<TextView>(R.id.tvHeandAccountNum).text.toString())
     }
 
     // ---- J4, J5: remote config, update dialog ----
@@ -130,8 +130,8 @@ class AccountJobsTest {
         server.setNeedUpdate(true)
         val main = TestKit.launchMain().get()
         var dialog = waitForDialog(R.id.updateLayout)
-        assertEquals(View.VISIBLE, dialog.findViewById<View>(R.id.ivClose).visibility)
-        tap(dialog.findViewById(R.id.updateLayout))
+        assertEquals(View.VISIBLE, (dialog.view(R.id.ivClose)).visibility)
+        tap(dialog.view(R.id.updateLayout))
         val market = shadowOf(main).nextStartedActivity ?: shadowOf(app).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, market.action)
         assertEquals("market://details?id=com.tech.notebook", market.dataString)
@@ -139,7 +139,7 @@ class AccountJobsTest {
         server.setForceUpdate(true)
         TestKit.launchMain()
         dialog = waitForDialog(R.id.updateLayout, other = dialog)
-        assertEquals(View.GONE, dialog.findViewById<View>(R.id.ivClose).visibility)
+        assertEquals(View.GONE, (dialog.view(R.id.ivClose)).visibility)
         assertFalse(shadowOf(dialog).isCancelable)
     }
 
@@ -165,7 +165,7 @@ class AccountJobsTest {
         AdCache.addCateVIPType("可爱")
         val settings = openSettings(main)
         tap(settings.binding.llLoginOut)
-        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tvOk))
+        tap(ShadowDialog.getLatestDialog().view(R.id.tvOk))
         assertFalse(UserCache.isLogin())
         assertTrue(AdCache.getADVIPCates().isEmpty())
         assertEquals(View.VISIBLE, settings.binding.loginLayout.visibility)
@@ -179,7 +179,7 @@ class AccountJobsTest {
         SaveDraftCache.save("draft-1", "{}", null, null, null, null)
         val settings = openSettings(main)
         tap(settings.binding.llDelAccount)
-        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tvDelSubmit))
+        tap(ShadowDialog.getLatestDialog().view(R.id.tvDelSubmit))
         waitUntil("account deleted") { settings.isFinishing }
         assertFalse(UserCache.isLogin())
         assertTrue(SaveDraftCache.records().isEmpty())
@@ -193,11 +193,11 @@ class AccountJobsTest {
         val settings = openSettings(main)
         tap(settings.binding.llEmail)
         val dialog = ShadowDialog.getLatestDialog()
-        dialog.findViewById<EditText>(R.id.etEmail).setText("kitty.example.com")
-        tap(dialog.findViewById(R.id.tvSend))
+        (dialog.view(R.id.etEmail) as EditText).setText("kitty.example.com")
+        tap(dialog.view(R.id.tvSend))
         assertEquals("邮箱格式错误", lastToast())
-        dialog.findViewById<EditText>(R.id.etEmail).setText("kitty@example.com")
-        tap(dialog.findViewById(R.id.tvSend))
+        (dialog.view(R.id.etEmail) as EditText).setText("kitty@example.com")
+        tap(dialog.view(R.id.tvSend))
         waitUntil("e-mail bound") { UserCache.userMessage?.email == "kitty@example.com" }
         assertFalse(dialog.isShowing)
     }
@@ -214,15 +214,15 @@ class AccountJobsTest {
         waitUntil("password row") { settings.binding.llPwd.visibility == View.VISIBLE }
 
         tap(settings.binding.llPwd)
-        tap(ShadowDialog.getLatestDialog().findViewById(R.id.llUpdatePw))
+        tap(ShadowDialog.getLatestDialog().view(R.id.llUpdatePw))
         enterPin(R.id.ivOne, R.id.ivTwo, R.id.ivThree, R.id.ivFour)
         enterPin(R.id.ivFive, R.id.ivSex, R.id.ivSeven, R.id.ivEight)
         waitUntil("new password") { UserCache.userMessage?.pwd == "5678" }
 
         tap(settings.binding.llPwd)
-        tap(ShadowDialog.getLatestDialog().findViewById(R.id.llRetrieve))
+        tap(ShadowDialog.getLatestDialog().view(R.id.llRetrieve))
         val retrieve = ShadowDialog.getLatestDialog()
-        tap(retrieve.findViewById(R.id.tvSend))
+        tap(retrieve.view(R.id.tvSend))
         waitUntil("password sent") { !retrieve.isShowing }
         assertEquals("密码已发送到您的邮箱，请打开邮箱查看", lastToast())
     }
@@ -236,10 +236,10 @@ class AccountJobsTest {
         assertEquals("https://legal-pages.example/privacy-policy/", loadedUrl(privacy))
 
         tap(settings.binding.loginLayout)
-        tap(ShadowDialog.getLatestDialog().findViewById(R.id.llPrivacy))
+        tap(ShadowDialog.getLatestDialog().view(R.id.llPrivacy))
         val terms = openStarted(settings, PrivacypolicyActivity::class.java)
         assertEquals("https://legal-pages.example/terms-of-use/", loadedUrl(terms))
-        assertEquals("用户协议", terms.findViewById<TextView>(R.id.tvTitleName).text.toString())
+        assertEquals("用户协议", terms.view<TextView>(R.id.tvTitleName).text.toString())
     }
 
     @Test
@@ -247,7 +247,7 @@ class AccountJobsTest {
         val main = TestKit.launchMain().get()
         val settings = openSettings(main)
         tap(settings.binding.llComment)
-        tap(ShadowDialog.getLatestDialog().findViewById(R.id.btOk))
+        tap(ShadowDialog.getLatestDialog().view(R.id.btOk))
         val market = shadowOf(settings).nextStartedActivity
         assertEquals("market://details?id=com.tech.notebook", market.dataString)
 
@@ -272,13 +272,13 @@ class AccountJobsTest {
     fun songChoiceSwitchesMusicAndSurvivesARestart() {
         ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(1000, 0) }
         val first = TestKit.launchMain()
-        tap(first.get().findViewById(R.id.ivSongImg))
+        tap(first.get().view<View>(R.id.ivSongImg))
         var dialog = ShadowDialog.getLatestDialog()
-        tap(dialog.findViewById(R.id.ivVoice))
-        tap(dialog.findViewById(R.id.ivBgMusic))
-        tap(dialog.findViewById(R.id.ivSongRight))
-        val chosen = dialog.findViewById<TextView>(R.id.tvSongName).text.toString()
-        tap(dialog.findViewById(R.id.tvSongSubmit))
+        tap(dialog.view(R.id.ivVoice))
+        tap(dialog.view(R.id.ivBgMusic))
+        tap(dialog.view(R.id.ivSongRight))
+        val chosen = (dialog.view(R.id.tvSongName) as TextView).text.toString()
+        tap(dialog.view(R.id.tvSongSubmit))
         assertTrue(UserCache.isOpenClickSong && UserCache.isOpenBgSong)
         assertEquals(chosen, UserCache.songName)
         assertTrue(MyApp.mBgMediaPlayer!!.isPlaying)
@@ -287,16 +287,16 @@ class AccountJobsTest {
 
         val second = TestKit.launchMain().get()
         assertTrue("background music resumes at start", MyApp.mBgMediaPlayer!!.isPlaying)
-        tap(second.findViewById(R.id.ivSongImg))
+        tap(second.view<View>(R.id.ivSongImg))
         dialog = ShadowDialog.getLatestDialog()
-        assertEquals(chosen, dialog.findViewById<TextView>(R.id.tvSongName).text.toString())
+        assertEquals(chosen, (dialog.view(R.id.tvSongName) as TextView).text.toString())
     }
 
     // ---- helpers ----
 
     /** WeChat present on the device, signed as the SDK checks (WXApiImplComm.validateAppSignature). */
     private fun installWeChat() {
-        val signature = WXApiImplComm::class.java.getDeclaredField("WX_APP_SIGNATURE")
+        val signature = Class.forName("com.tencent.mm.opensdk.openapi.WXApiImplComm").getDeclaredField("WX_APP_SIGNATURE")
             .apply { isAccessible = true }.get(null) as String
         shadowOf(app.packageManager).installPackage(PackageInfo().apply {
             packageName = "com.tencent.mm"
@@ -325,22 +325,22 @@ class AccountJobsTest {
     }
 
     private fun openSettings(main: MainTabActivity): SettingActivity {
-        tap(main.findViewById(R.id.ivSetImg))
+        tap(main.view<View>(R.id.ivSetImg))
         return openStarted(main, SettingActivity::class.java)
     }
 
-    private fun <T : android.app.Activity> openStarted(from: android.app.Activity, cls: Class<T>): T {
+    private fun <T : Activity> openStarted(from: Activity, cls: Class<T>): T {
         val intent = shadowOf(from).nextStartedActivity
         assertEquals(cls.name, intent.component?.className)
         return Robolectric.buildActivity(cls, intent).setup().get()
     }
 
     private fun loadedUrl(activity: PrivacypolicyActivity): String? =
-        shadowOf(activity.findViewById<WebView>(R.id.wvContent)).lastLoadedUrl
+        shadowOf(activity.view<WebView>(R.id.wvContent)).lastLoadedUrl
 
     private fun enterPin(vararg keys: Int) {
         val dialog = ShadowDialog.getLatestDialog()
-        for (key in keys) tap(dialog.findViewById(key))
+        for (key in keys) tap(dialog.view(key))
     }
 
     private fun waitForDialog(id: Int, other: Dialog? = null): Dialog {
@@ -351,6 +351,10 @@ class AccountJobsTest {
         }
         return found!!
     }
+
+    private fun Dialog.view(id: Int): View = findViewById<View>(id)!!
+
+    private fun <T : View> Activity.view(id: Int): T = findViewById<T>(id)!!
 
     private fun lastToast(): String? {
         ShadowLooper.idleMainLooper()

@@ -70,7 +70,7 @@ class BooksJobsTest {
         TestKit.tap(item(guestShelf, 0))
         assertTrue("a guest's item click asks to log in", loginAsked())
         ShadowDialog.getLatestDialog().dismiss()
-        TestKit.tap(item(guestShelf, 0).findViewById(R.id.ivSetImg))
+        TestKit.tap(item(guestShelf, 0).find(R.id.ivSetImg))
         assertTrue("a guest's settings icon asks to log in", loginAsked())
         assertNull(shadowOf(guest).nextStartedActivity)
 
@@ -80,8 +80,8 @@ class BooksJobsTest {
         val rv = shelf(main)
         TestKit.waitUntil("the user's books") { books(rv).map { it.title } == listOf("旅行", null) }
         assertTrue(TestKit.visibleTexts(item(rv, 0)).contains("旅行"))
-        assertEquals("the last item is the add tile", View.GONE, item(rv, 1).findViewById<View>(R.id.ivItembutton).visibility)
-        assertEquals("1", main.findViewById<TextView>(R.id.tvHeandAccountNum).text.toString())
+        assertEquals("the last item is the add tile", View.GONE, item(rv, 1).find<View>(R.id.ivItembutton).visibility)
+        assertEquals("1", main.find<TextView>(R.id.tvHeandAccountNum).text.toString())
     }
 
     @Test
@@ -90,19 +90,20 @@ class BooksJobsTest {
         TestKit.waitUntil("empty shelf") { books(rv).size == 2 }
         TestKit.tap(item(rv, 1))
         val edit = started(NewBookEditActivity::class.java)
+        assertEquals("no delete on a new book", View.GONE, edit.find<View>(R.id.tvDelView).visibility)
         waitForCovers(edit)
-        edit.findViewById<EditText>(R.id.etBookName).setText("旅行手帐")
+        edit.find<EditText>(R.id.etBookName).setText("旅行手帐")
 
-        TestKit.tap(edit.findViewById(R.id.llCoverMore))
+        TestKit.tap(edit.find(R.id.llCoverMore))
         val more = started(BookCoverListActivity::class.java)
-        val name = more.findViewById<TextView>(R.id.tvBookCoverName)
+        val name = more.find<TextView>(R.id.tvBookCoverName)
         TestKit.waitUntil("cover pages") { name.text.toString() == "粉色" }
-        TestKit.tap(more.findViewById(R.id.ivRight))
+        TestKit.tap(more.find(R.id.ivRight))
         assertEquals("蓝色", name.text.toString())
-        TestKit.tap(more.findViewById(R.id.tvSubmit))
+        TestKit.tap(more.find(R.id.tvSubmit))
         assertTrue(more.isFinishing)
 
-        TestKit.tap(edit.findViewById(R.id.tvSave))
+        TestKit.tap(edit.find(R.id.tvSave))
         TestKit.waitUntil("the new book on the shelf") { books(rv).any { it.title == "旅行手帐" } }
         val made = books(rv).first { it.title == "旅行手帐" }
         assertEquals(covers()[1].imageUrl, made.coverUrl)
@@ -117,17 +118,18 @@ class BooksJobsTest {
         api { getCreateBooks("旧名", false, covers()[0].imageUrl!!) }
         val rv = shelf(TestKit.launchMain().get())
         TestKit.waitUntil("shelf") { books(rv).any { it.title == "旧名" } }
-        TestKit.tap(item(rv, 0).findViewById(R.id.ivSetImg))
+        TestKit.tap(item(rv, 0).find(R.id.ivSetImg))
         val intent = nextStarted(NewBookEditActivity::class.java)
         assertTrue(intent.getBooleanExtra("isOnlyOne", false))
         val edit = Robolectric.buildActivity(NewBookEditActivity::class.java, intent).setup().get()
-        val name = edit.findViewById<EditText>(R.id.etBookName)
+        val name = edit.find<EditText>(R.id.etBookName)
         assertEquals("旧名", name.text.toString())
+        assertEquals(View.VISIBLE, edit.find<View>(R.id.tvDelView).visibility)
         val coverList = waitForCovers(edit)
 
         name.setText("新名")
         TestKit.tap(item(coverList, 2))
-        TestKit.tap(edit.findViewById(R.id.tvSave))
+        TestKit.tap(edit.find(R.id.tvSave))
         TestKit.waitUntil("the edited book on the shelf") { books(rv).any { it.title == "新名" } }
         assertEquals(covers()[2].imageUrl, books(rv)[0].coverUrl)
         assertEquals(1, books(rv).count { it.id != 0 })
@@ -138,24 +140,24 @@ class BooksJobsTest {
         signedIn()
         val a = api { getCreateBooks("甲", false, covers()[0].imageUrl!!) }
         val b = api { getCreateBooks("乙", false, covers()[0].imageUrl!!) }
-        SaveDraftCache.save(null, "{}", a.id, "甲", 0, "")
-        SaveDraftCache.save(null, "{}", b.id, "乙", 0, "")
+        SaveDraftCache.save(null, "{}", a.id, "甲", null, "")
+        SaveDraftCache.save(null, "{}", b.id, "乙", null, "")
         val rv = shelf(TestKit.launchMain().get())
         TestKit.waitUntil("shelf") { books(rv).map { it.title } == listOf("乙", "甲", null) }
 
-        TestKit.tap(item(rv, 1).findViewById(R.id.ivSetImg))
+        TestKit.tap(item(rv, 1).find(R.id.ivSetImg))
         val edit = started(NewBookEditActivity::class.java)
-        TestKit.tap(edit.findViewById(R.id.tvDelView))
+        TestKit.tap(edit.find(R.id.tvDelView))
         val dialog = ShadowDialog.getLatestDialog()
-        TestKit.tap(dialog.findViewById(R.id.tvOk))
+        TestKit.tap(dialog.find(R.id.tvOk))
         TestKit.waitUntil("the book leaves the shelf") { books(rv).map { it.title } == listOf("乙", null) }
         assertEquals(listOf(b.id), api { getBooksList() }.map { it.id })
         assertTrue(SaveDraftCache.records().none { it.bookID == a.id })
         assertEquals(1, SaveDraftCache.records().count { it.bookID == b.id })
 
-        TestKit.tap(item(rv, 0).findViewById(R.id.ivSetImg))
+        TestKit.tap(item(rv, 0).find(R.id.ivSetImg))
         val last = started(NewBookEditActivity::class.java)
-        TestKit.tap(last.findViewById(R.id.tvDelView))
+        TestKit.tap(last.find(R.id.tvDelView))
         assertSame("no delete dialog for the only book", dialog, ShadowDialog.getLatestDialog())
         assertEquals("至少保留一个手帐", toast())
         assertEquals(listOf(b.id), api { getBooksList() }.map { it.id })
@@ -168,9 +170,9 @@ class BooksJobsTest {
         TestKit.tap(item(rv, 1))
         val edit = started(NewBookEditActivity::class.java)
         waitForCovers(edit)
-        edit.findViewById<EditText>(R.id.etBookName).setText("私房")
+        edit.find<EditText>(R.id.etBookName).setText("私房")
 
-        TestKit.tap(edit.findViewById(R.id.ivPassword))
+        TestKit.tap(edit.find(R.id.ivPassword))
         val create = ShadowDialog.getLatestDialog()
         assertEquals("创建密码", title(create))
         pin("1357")
@@ -181,7 +183,7 @@ class BooksJobsTest {
         TestKit.waitUntil("the PIN stored and read back") { UserCache.userMessage?.pwd == "1357" }
         assertFalse(confirm.isShowing)
 
-        TestKit.tap(edit.findViewById(R.id.tvSave))
+        TestKit.tap(edit.find(R.id.tvSave))
         TestKit.waitUntil("the private book on the shelf") { books(rv).any { it.title == "私房" } }
         assertTrue(books(rv).first { it.title == "私房" }.private)
     }
@@ -197,7 +199,7 @@ class BooksJobsTest {
         TestKit.tap(item(rv, 0))
         val input = ShadowDialog.getLatestDialog()
         assertEquals("输入密码", title(input))
-        val forgot = input.findViewById<View>(R.id.llForgetPw)
+        val forgot = input.find<View>(R.id.llForgetPw)
         repeat(2) { pin("1111") }
         assertEquals(View.GONE, forgot.visibility)
         pin("1111")
@@ -208,12 +210,12 @@ class BooksJobsTest {
         TestKit.tap(forgot)
         val retrieve = ShadowDialog.getLatestDialog()
         assertFalse(input.isShowing)
-        retrieve.findViewById<EditText>(R.id.etEmail).setText("other@example.cn")
-        TestKit.tap(retrieve.findViewById(R.id.tvSend))
+        retrieve.find<EditText>(R.id.etEmail).setText("other@example.cn")
+        TestKit.tap(retrieve.find(R.id.tvSend))
         assertEquals("与绑定邮箱不一致", toast())
         assertTrue(retrieve.isShowing)
-        retrieve.findViewById<EditText>(R.id.etEmail).setText("me@example.cn")
-        TestKit.tap(retrieve.findViewById(R.id.tvSend))
+        retrieve.find<EditText>(R.id.etEmail).setText("me@example.cn")
+        TestKit.tap(retrieve.find(R.id.tvSend))
         TestKit.waitUntil("resetPwd answered") { !retrieve.isShowing }
         assertEquals("密码已发送到您的邮箱 请打开邮箱查看", toast())
 
@@ -227,12 +229,12 @@ class BooksJobsTest {
     fun job7_notes_30aPage_refresh_loadMore_noteOpensEditor_addOpensTemplates() {
         signedIn()
         val book = api { getCreateBooks("日记", false, covers()[0].imageUrl!!) }
-        repeat(31) { i -> api { createBooksOrNotes(book.id!!, "第${i}篇", "2026-12-01", "sun", null) } }
+        for (i in 0..30) api { createBooksOrNotes(book.id!!, "第${i}篇", "2026-12-01", "sun", null) }
         val rv = shelf(TestKit.launchMain().get())
         TestKit.waitUntil("shelf") { books(rv).any { it.title == "日记" } }
         TestKit.tap(item(rv, 0))
         val notes = started(NotesActivity::class.java)
-        val list = notes.findViewById<RecyclerView>(R.id.mRecyclerView)
+        val list = notes.find<RecyclerView>(R.id.mRecyclerView)
         TestKit.waitUntil("page 1") { notesOf(list).size == 30 }
         assertEquals("第30篇", notesOf(list)[0].title)
 
@@ -242,14 +244,14 @@ class BooksJobsTest {
         assertEquals("第0篇", notesOf(list).last().title)
 
         api { createBooksOrNotes(book.id!!, "新的一篇", "2026-12-02", "sun", null) }
-        refreshListener(notes.findViewById(R.id.srlayout)).onRefresh()
+        refreshListener(notes.find(R.id.srlayout)).onRefresh()
         settle(1100)
         TestKit.waitUntil("page 1 again") { notesOf(list).size == 30 && notesOf(list)[0].title == "新的一篇" }
 
         TestKit.tap(item(list, 0))
         val editor = nextStarted(NoteActivity::class.java)
         assertEquals("新的一篇", editor.getParcelableExtra<Note>("note")!!.title)
-        TestKit.tap(notes.findViewById(R.id.ivPopImg))
+        TestKit.tap(notes.find(R.id.ivPopImg))
         assertEquals(book.id, nextStarted(TemplatesActivity::class.java).getIntExtra("bookID", -1))
     }
 
@@ -263,11 +265,11 @@ class BooksJobsTest {
         val rv = shelf(TestKit.launchMain().get())
         TestKit.waitUntil("shelf") { books(rv).any { it.title == "日记" } }
         TestKit.tap(item(rv, 0))
-        val list = started(NotesActivity::class.java).findViewById<RecyclerView>(R.id.mRecyclerView)
+        val list = started(NotesActivity::class.java).find<RecyclerView>(R.id.mRecyclerView)
         TestKit.waitUntil("notes") { notesOf(list).size == 2 }
 
-        TestKit.tap(item(list, notesOf(list).indexOfFirst { it.id == first.id }).findViewById(R.id.ivDel))
-        TestKit.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tvOk))
+        TestKit.tap(item(list, notesOf(list).indexOfFirst { it.id == first.id }).find(R.id.ivDel))
+        TestKit.tap(ShadowDialog.getLatestDialog().find(R.id.tvOk))
         TestKit.waitUntil("the note leaves the list") { notesOf(list).map { it.id } == listOf(second.id) }
         assertEquals(listOf(second.id), api { getBooksBotesList(book.id!!, 1, 30) }.map { it.id })
         assertEquals(0, SaveDraftCache.records().single().noteID)
@@ -283,13 +285,13 @@ class BooksJobsTest {
         val edit = started(NewBookEditActivity::class.java)
         waitForCovers(edit)
 
-        TestKit.tap(edit.findViewById(R.id.tvSave))
+        TestKit.tap(edit.find(R.id.tvSave))
         assertEquals("请输入手账本名称", toast())
         settle(300)
         assertFalse(edit.isFinishing)
         assertTrue(api { getBooksList() }.isEmpty())
 
-        val name = edit.findViewById<EditText>(R.id.etBookName)
+        val name = edit.find<EditText>(R.id.etBookName)
         name.text.append("一二三四五六七八九十")
         assertEquals("一二三四五六七八", name.text.toString())
         assertEquals("名称最多8个字", toast())
@@ -301,7 +303,7 @@ class BooksJobsTest {
         TestKit.waitUntil("empty shelf") { books(rv).size == 2 }
         TestKit.tap(item(rv, 1))
         val edit = started(NewBookEditActivity::class.java)
-        TestKit.tap(edit.findViewById(R.id.ivPassword))
+        TestKit.tap(edit.find(R.id.ivPassword))
         pin("1234")
         val confirm = ShadowDialog.getLatestDialog()
         pin("4321")
@@ -318,12 +320,12 @@ class BooksJobsTest {
         TestKit.tap(item(rv, 1))
         val next = started(NewBookEditActivity::class.java)
         waitForCovers(next)
-        next.findViewById<EditText>(R.id.etBookName).setText("锁")
-        TestKit.tap(next.findViewById(R.id.ivPassword))
-        TestKit.tap(next.findViewById(R.id.ivPassword))
-        TestKit.tap(next.findViewById(R.id.ivPassword))
+        next.find<EditText>(R.id.etBookName).setText("锁")
+        TestKit.tap(next.find(R.id.ivPassword))
+        TestKit.tap(next.find(R.id.ivPassword))
+        TestKit.tap(next.find(R.id.ivPassword))
         assertSame(again, ShadowDialog.getLatestDialog())
-        TestKit.tap(next.findViewById(R.id.tvSave))
+        TestKit.tap(next.find(R.id.tvSave))
         TestKit.waitUntil("the private book") { books(rv).any { it.title == "锁" } }
         assertTrue(books(rv).first { it.title == "锁" }.private)
     }
@@ -335,11 +337,11 @@ class BooksJobsTest {
         TestKit.waitUntil("the user's PIN") { UserCache.userMessage?.pwd == "2468" }
         val rv = shelf(main)
         TestKit.waitUntil("shelf") { books(rv).any { it.title == "秘密" } }
-        TestKit.tap(item(rv, 0).findViewById(R.id.ivSetImg))
+        TestKit.tap(item(rv, 0).find(R.id.ivSetImg))
         assertNull(shadowOf(main).nextStartedActivity)
         pin("2468")
         val edit = Robolectric.buildActivity(NewBookEditActivity::class.java, nextStarted(NewBookEditActivity::class.java)).setup().get()
-        assertEquals("秘密", edit.findViewById<EditText>(R.id.etBookName).text.toString())
+        assertEquals("秘密", edit.find<EditText>(R.id.etBookName).text.toString())
     }
 
     @Test
@@ -351,14 +353,14 @@ class BooksJobsTest {
         TestKit.waitUntil("shelf") { books(rv).any { it.title == "秘密" } }
         TestKit.tap(item(rv, 0))
         repeat(3) { pin("0000") }
-        TestKit.tap(ShadowDialog.getLatestDialog().findViewById(R.id.llForgetPw))
+        TestKit.tap(ShadowDialog.getLatestDialog().find(R.id.llForgetPw))
         val retrieve = ShadowDialog.getLatestDialog()
-        val email = retrieve.findViewById<EditText>(R.id.etEmail)
+        val email = retrieve.find<EditText>(R.id.etEmail)
         email.setText("not-an-email")
-        TestKit.tap(retrieve.findViewById(R.id.tvSend))
+        TestKit.tap(retrieve.find(R.id.tvSend))
         assertEquals("邮箱格式错误", toast())
         email.setText("me@example.cn")
-        TestKit.tap(retrieve.findViewById(R.id.tvSend))
+        TestKit.tap(retrieve.find(R.id.tvSend))
         assertEquals("您还未绑定邮箱", toast())
         settle(100)
         assertTrue(retrieve.isShowing)
@@ -372,14 +374,18 @@ class BooksJobsTest {
         TestKit.waitUntil("shelf") { books(rv).any { it.title == "空本" } }
         TestKit.tap(item(rv, 0))
         val notes = started(NotesActivity::class.java)
-        val empty = notes.findViewById<View>(R.id.llNoContent)
+        val empty = notes.find<View>(R.id.llNoContent)
         TestKit.waitUntil("the empty view") { empty.visibility == View.VISIBLE }
-        assertEquals(View.GONE, notes.findViewById<View>(R.id.ivPopImg).visibility)
-        TestKit.tap(notes.findViewById(R.id.tvAddBook))
+        assertEquals(View.GONE, notes.find<View>(R.id.ivPopImg).visibility)
+        TestKit.tap(notes.find(R.id.tvAddBook))
         assertEquals(book.id, nextStarted(TemplatesActivity::class.java).getIntExtra("bookID", -1))
     }
 
     // ---- helpers ----
+
+    private fun <T : View> Activity.find(id: Int): T = findViewById<T>(id)!!
+    private fun <T : View> Dialog.find(id: Int): T = findViewById<T>(id)!!
+    private fun <T : View> View.find(id: Int): T = findViewById<T>(id)!!
 
     private fun newCode() = "books-" + UUID.randomUUID()
 
@@ -406,7 +412,7 @@ class BooksJobsTest {
     private fun shelf(main: MainTabActivity): RecyclerView {
         TestKit.waitUntil("the shelf") { main.supportFragmentManager.fragments.any { it is HandAccountFragment && it.view != null } }
         val fragment = main.supportFragmentManager.fragments.first { it is HandAccountFragment }
-        return fragment.requireView().findViewById(R.id.mRecyclerView)
+        return fragment.requireView().find(R.id.mRecyclerView)
     }
 
     private fun books(rv: RecyclerView): List<Book> = (rv.adapter as HandAccountAdapter).data
@@ -421,7 +427,7 @@ class BooksJobsTest {
     }
 
     private fun waitForCovers(edit: Activity): RecyclerView {
-        val list = edit.findViewById<RecyclerView>(R.id.mRecyclerView)
+        val list = edit.find<RecyclerView>(R.id.mRecyclerView)
         TestKit.waitUntil("covers") { (list.adapter?.itemCount ?: 0) > 0 }
         return list
     }
@@ -439,20 +445,23 @@ class BooksJobsTest {
     private fun <A : Activity> started(cls: Class<A>): A = Robolectric.buildActivity(cls, nextStarted(cls)).setup().get()
 
     private fun loginAsked(): Boolean =
-        ShadowDialog.getLatestDialog()?.let { it.isShowing && it.findViewById<View>(R.id.llLoginSubmit) != null } == true
+        ShadowDialog.getLatestDialog()?.let { it.isShowing && it.findViewById<View?>(R.id.llLoginSubmit) != null } == true
 
-    private fun title(dialog: Dialog) = dialog.findViewById<TextView>(R.id.tvTitle).text.toString()
+    private fun title(dialog: Dialog) = dialog.find<TextView>(R.id.tvTitle).text.toString()
 
     /** Types [digits] on the PIN pad of the dialog showing now. */
     private fun pin(digits: String) {
         val pad = ShadowDialog.getLatestDialog()
         val keys = listOf(R.id.ivZero, R.id.ivOne, R.id.ivTwo, R.id.ivThree, R.id.ivFour, R.id.ivFive, R.id.ivSex,
             R.id.ivSeven, R.id.ivEight, R.id.ivNine)
-        for (d in digits) TestKit.tap(pad.findViewById(keys[d - '0']))
+        for (d in digits) TestKit.tap(pad.find(keys[d - '0']))
     }
 
-    private fun toast(): String? =
-        ShadowToast.getLatestToast()?.view?.findViewById<TextView>(R.id.tvToastContent)?.text?.toString()
+    private fun toast(): String? {
+        // ToastUtil shows its toast from a post on the main looper.
+        settle(0)
+        return ShadowToast.getLatestToast()?.view?.findViewById<TextView?>(R.id.tvToastContent)?.text?.toString()
+    }
 
     private fun refreshListener(layout: SwipeRefreshLayout): SwipeRefreshLayout.OnRefreshListener =
         SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }

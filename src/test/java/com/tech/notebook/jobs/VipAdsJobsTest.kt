@@ -79,6 +79,7 @@ class VipAdsJobsTest {
     private fun later(ms: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
 
     private fun item(rv: RecyclerView, position: Int): View {
+        rv.scrollToPosition(position)
         TestKit.waitUntil("row $position") { rv.findViewHolderForAdapterPosition(position) != null }
         return rv.findViewHolderForAdapterPosition(position)!!.itemView
     }
@@ -109,23 +110,29 @@ class VipAdsJobsTest {
 
     /** The VIP centre from the shelf's VIP icon, its plans loaded. */
     private fun openVipCentre(main: MainTabActivity): VipCenterActivity {
-        TestKit.tap(main.findViewById(R.id.ivVipImg))
+        TestKit.tap(main.requireViewById<View>(R.id.ivVipImg))
         val vip = started(main, VipCenterActivity::class.java)
-        TestKit.waitUntil("the plans") { vip.findViewById<RecyclerView>(R.id.rvVipPrice).adapter?.itemCount == 3 }
+        TestKit.waitUntil("the plans") { vip.requireViewById<RecyclerView>(R.id.rvVipPrice).adapter?.itemCount == 3 }
         return vip
     }
 
     /** The templates screen from the main screen's "+" menu, the first category's templates loaded. */
     private fun openTemplates(main: MainTabActivity): RecyclerView {
-        TestKit.tap(main.findViewById(R.id.ivPopImg))
-        TestKit.tap(main.findViewById(R.id.llMakeAccount))
+        TestKit.tap(main.requireViewById<View>(R.id.ivPopImg))
+        TestKit.tap(main.requireViewById<View>(R.id.llMakeAccount))
         val templates = started(main, TemplatesActivity::class.java)
-        val rv = templates.findViewById<RecyclerView>(R.id.mRecyclerView)
+        val rv = templates.requireViewById<RecyclerView>(R.id.mRecyclerView)
         TestKit.waitUntil("the templates") { (rv.adapter?.itemCount ?: 0) >= 2 }
         return rv
     }
 
-    private fun text(a: Activity, id: Int) = a.findViewById<TextView>(id).text.toString()
+    /** A tap on the switch (a CompoundButton: its click toggles it but reports no click listener). */
+    private fun switch(adv: AdvSettingActivity) {
+        adv.requireViewById<View>(R.id.switchButton).performClick()
+        later(600)
+    }
+
+    private fun text(a: Activity, id: Int) = a.requireViewById<TextView>(id).text.toString()
 
     // ---- job 44: the VIP centre ----
 
@@ -134,14 +141,14 @@ class VipAdsJobsTest {
         val main = TestKit.launchMain().get()
         TestKit.login(code("buy"))
         val vip = openVipCentre(main)
-        assertEquals(8, vip.findViewById<RecyclerView>(R.id.rvMenuView).adapter!!.itemCount)
+        assertEquals(8, vip.requireViewById<RecyclerView>(R.id.rvMenuView).adapter!!.itemCount)
         // the lifetime plan (days 10000) is preselected and fills the submit area
         assertEquals("128.0", text(vip, R.id.tvPrive))
         assertEquals("永久大会员限时特价，立减70.0元", text(vip, R.id.tvTipName))
         assertEquals("一次购买终身享用", text(vip, R.id.tvDayNum))
 
         ShadowLog.clear()
-        TestKit.tap(vip.findViewById(R.id.llSubmitBtn))
+        TestKit.tap(vip.requireViewById<View>(R.id.llSubmitBtn))
         // the unpaid order is still handed to WeChat as a pay request, which the SDK cannot send without WeChat
         TestKit.waitUntil("the pay request") { ShadowLog.getLogsForTag("MicroMsg.SDK.WXApiImplV10").any { "sendReq" in it.msg } }
         assertNull(ShadowDialog.getLatestDialog())
@@ -190,7 +197,7 @@ class VipAdsJobsTest {
         TestKit.tap(item(rv, 1))  // 晴天, a VIP template of 简约
         assertTrue(dialogTexts().toString(), "背景生产中" in dialogTexts())
         ADSuyiBaseAd.setFillNextLoad(true)
-        TestKit.tap(ShadowDialog.getLatestDialog().findViewById(R.id.ivOpenAd))
+        TestKit.tap(ShadowDialog.getLatestDialog().requireViewById<View>(R.id.ivOpenAd))
         val ad = ShadowDialog.getLatestDialog()
         assertTrue("广告" in TestKit.visibleTexts(ad.window!!.decorView))
         later(5000)  // the video plays to its reward
@@ -217,19 +224,58 @@ class VipAdsJobsTest {
         rv = openTemplates(main)
         TestKit.tap(item(rv, 1))
         val offer = ShadowDialog.getLatestDialog()
-        TestKit.tap(offer.findViewById(R.id.ivOpenAd))  // no fill
+        TestKit.tap(offer.requireViewById<View>(R.id.ivOpenAd))  // no fill
         assertFalse(offer.isShowing)
         assertEquals(offer, ShadowDialog.getLatestDialog())
 
         TestKit.tap(item(rv, 1))
         ADSuyiBaseAd.setFillNextLoad(true)
-        TestKit.tap(ShadowDialog.getLatestDialog().findViewById(R.id.ivOpenAd))
+        TestKit.tap(ShadowDialog.getLatestDialog().requireViewById<View>(R.id.ivOpenAd))
         val ad = ShadowDialog.getLatestDialog()
         later(4000)
         TestKit.tap(byText(ad.window!!.decorView, "关闭")!!)
         assertNull(toast())
         assertFalse(AdCache.isTemplateADVip("简约"))
         assertNull(shadowOf(main).nextStartedActivity)
+    }
+
+    // ---- job 46: the interstitial before a background change ----
+
+    /** Picks a template in the editor's background panel: category [category], template [position]. */
+    private fun pickBackground(note: NoteActivity, category: Int, position: Int) {
+        TestKit.tap(note.requireViewById<View>(R.id.rlBackgroundAdd))
+        val types = note.requireViewById<RecyclerView>(R.id.mTypeRecyclerView)
+        TestKit.waitUntil("the template categories") { types.adapter?.itemCount == 2 }
+        TestKit.tap(item(types, category))
+        val list = note.requireViewById<RecyclerView>(R.id.mRecyclerView)
+        TestKit.waitUntil("the templates of the category") { list.adapter?.itemCount == 2 }
+        TestKit.tap(item(list, position))
+    }
+
+    private fun background(note: NoteActivity) = note.stickerManger.stickers.filter { it.type == "background" }.map { it.value }
+
+    @Test
+    fun theInterstitialComesBeforeTheBackgroundChangeAndTheEditorGoesOnWhenItClosesOrFails() {
+        adsOn()
+        val main = TestKit.launchMain().get()
+        TestKit.login(code("inter"))
+        TestKit.waitUntil("the remote config") { RemoteConfigManager.getEnableAd() }
+        val templates = openTemplates(main)
+        TestKit.tap(item(templates, 0))  // 横线, a free template, opens the editor
+        val note = started(templates.context as Activity, NoteActivity::class.java)
+
+        ADSuyiBaseAd.setFillNextLoad(true)
+        pickBackground(note, 1, 0)  // 手账: 花边
+        val ad = ShadowDialog.getLatestDialog()
+        assertTrue("广告" in TestKit.visibleTexts(ad.window!!.decorView))
+        assertEquals(View.VISIBLE, note.requireViewById<View>(R.id.DialogRoot).visibility)
+        TestKit.tap(byText(ad.window!!.decorView, "关闭")!!)
+        assertEquals(View.GONE, note.requireViewById<View>(R.id.DialogRoot).visibility)
+        println("VIPADS backgrounds " + background(note))
+
+        pickBackground(note, 0, 0)  // no ad: 横线 at once
+        assertEquals(ad, ShadowDialog.getLatestDialog())
+        assertEquals(View.GONE, note.requireViewById<View>(R.id.DialogRoot).visibility)
     }
 
     // ---- job 47: the splash ad ----
@@ -241,13 +287,14 @@ class VipAdsJobsTest {
         TestKit.waitUntil("the remote config") { RemoteConfigManager.getEnableAd() }
 
         val failed = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        TestKit.waitUntil("the main screen after no ad") { shadowOf(failed).peekNextStartedActivity() != null }
         assertEquals(MainTabActivity::class.java.name, shadowOf(failed).nextStartedActivity?.component?.className)
 
         ADSuyiBaseAd.setFillNextLoad(true)
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
         assertTrue(TestKit.visibleTexts(splash.window.decorView).toString(), "跳过 5" in TestKit.visibleTexts(splash.window.decorView))
         assertNull(shadowOf(splash).nextStartedActivity)
-        later(5000)
+        later(5500)  // the ad counts down its 5 seconds
         assertEquals(MainTabActivity::class.java.name, shadowOf(splash).nextStartedActivity?.component?.className)
         assertTrue(splash.isFinishing)
     }
@@ -258,19 +305,19 @@ class VipAdsJobsTest {
     fun theAdSwitchIsStoredAndShownAgain() {
         val main = TestKit.launchMain().get()
         TestKit.login(code("adset"))
-        TestKit.tap(main.findViewById(R.id.ivSetImg))
+        TestKit.tap(main.requireViewById<View>(R.id.ivSetImg))
         val settings = started(main, SettingActivity::class.java)
-        TestKit.tap(settings.findViewById(R.id.llAd))
+        TestKit.tap(settings.requireViewById<View>(R.id.llAd))
         var adv = started(settings, AdvSettingActivity::class.java)
-        assertFalse((adv.findViewById<View>(R.id.switchButton) as Checkable).isChecked)
-        TestKit.tap(adv.findViewById(R.id.switchButton))
+        assertFalse((adv.requireViewById<View>(R.id.switchButton) as Checkable).isChecked)
+        switch(adv)
         assertTrue(AdCache.getAdvClose())
         adv.finish()
 
-        TestKit.tap(settings.findViewById(R.id.llAd))
+        TestKit.tap(settings.requireViewById<View>(R.id.llAd))
         adv = started(settings, AdvSettingActivity::class.java)
-        assertTrue((adv.findViewById<View>(R.id.switchButton) as Checkable).isChecked)
-        TestKit.tap(adv.findViewById(R.id.switchButton))
+        assertTrue((adv.requireViewById<View>(R.id.switchButton) as Checkable).isChecked)
+        switch(adv)
         assertFalse(AdCache.getAdvClose())
     }
 
@@ -289,16 +336,16 @@ class VipAdsJobsTest {
         assertNull("no ad offer", ShadowDialog.getLatestDialog())
         assertEquals(NoteActivity::class.java.name, shadowOf(main).nextStartedActivity?.component?.className)
 
-        TestKit.tap(main.findViewById(R.id.ivSetImg))
+        TestKit.tap(main.requireViewById<View>(R.id.ivSetImg))
         var settings = started(main, SettingActivity::class.java)
-        assertEquals(View.VISIBLE, settings.findViewById<View>(R.id.rlVip).visibility)
+        assertEquals(View.VISIBLE, settings.requireViewById<View>(R.id.rlVip).visibility)
         assertEquals("会员剩余：30天", text(settings, R.id.tvVipDays))
 
         server.setVip(code, 10000)
         TestKit.login(code)
         TestKit.waitUntil("lifetime VIP") { UserCache.isVip() }
-        TestKit.tap(main.findViewById(R.id.ivSetImg))
+        TestKit.tap(main.requireViewById<View>(R.id.ivSetImg))
         settings = started(main, SettingActivity::class.java)
-        assertEquals(View.GONE, settings.findViewById<View>(R.id.rlVip).visibility)
+        assertEquals(View.GONE, settings.requireViewById<View>(R.id.rlVip).visibility)
     }
 }

@@ -329,7 +329,7 @@ class HandAccountFragment : BaseVMFragment<FragmentHandAccountBinding, BooksView
         binding.tvHeandAccountNum.text = "0"
         list = mutableListOf()
         val book = Book(0, null, 0, 0,
-            "https://cdn.example/notebooks/cover/default.png",
+            System.getProperty("notebook.guestCover") ?: "https://cdn.example/notebooks/cover/default.png",
             "我的公开手帐本", false, 0, false)
         val add = Book(0, null, 0, 0, null, null, false, 0, false)
         list.add(book)

@@ -2382,16 +2382,13 @@ class NoteActivity : BaseVMActivity<ActivityHandaccountbookEditBinding, NoteView
         dialogView.tvContentName.text = getString(R.string.draft_content)
         dialogView.ivDel.visibility = View.VISIBLE
 
-        // The close icon only dismisses the dialog and stays on the screen. Cancel dismisses and
-        // finishes without saving.
+        // The close icon only dismisses the dialog and stays on the screen. Cancel discards: it
+        // clears the temp note and finishes without saving.
         dialogView.ivDel.click(type = EnumViewData.BACK) {
             dialog.dismiss()
         }
 
-        dialogView.tvCancle.click(type = EnumViewData.BACK) {
-            dialog.dismiss()
-            finish()
-        }
+        dialogView.tvCancle.click(type = EnumViewData.BACK, action = DraftClearAndExitListener(Ref.ObjectRef<Dialog>().apply { element = dialog }, this))
 
         // Submitting saves the draft and clears the temp note; the activity finishes once the
         // screenshot upload returns.

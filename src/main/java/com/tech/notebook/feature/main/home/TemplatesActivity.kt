@@ -474,6 +474,7 @@ class TemplatesActivity : BaseVMActivity<ActivityHandaccountTemplateBinding, Tem
                     mCategoryName = mTitleList[0].name ?: ""
 
                 }
+                mTemplateTypeAdapter?.notifyDataSetChanged()
             }
         }
         // Always reloads the selected category, which may have just changed above.

@@ -632,7 +632,8 @@ class Backend {
             if (categoryId != null ? t.get("category_id").getAsInt() != categoryId : !t.get("public").getAsBoolean()) continue;
             t.addProperty("created_at", "2024-01-01 00:00:00");
             t.add("thumbnail", t.get("image_url"));
-            t.add("body", catalog.root.get("template_body"));
+            // a catalogue template's body carries its own picture as the page background, as a saved template does
+            t.addProperty("body", catalog.root.get("template_body").getAsString().replace("\"currentFlattenBG\":\"\"", "\"currentFlattenBG\":\"" + t.get("image_url").getAsString() + "\""));
             t.addProperty("like", likeTotals.getOrDefault("1:" + t.get("id").getAsInt(), 0));
             all.add(t);
         }

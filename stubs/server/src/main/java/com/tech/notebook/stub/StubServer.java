@@ -88,6 +88,7 @@ public class StubServer {
         s.put("notebook.oss.publicHost", b);
         s.put("notebook.ai.host", b + "/" + ObjectStore.AI_BUCKET + "/");
         s.put("notebook.config.url", b + "/files/app-config.json");
+        s.put("notebook.guestCover", b + "/catalog/covers/cover1.png");
         return s;
     }
 

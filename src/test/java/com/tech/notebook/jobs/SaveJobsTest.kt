@@ -1,0 +1,297 @@
+package com.tech.notebook.jobs
+
+import android.app.Activity
+import android.app.Dialog
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import android.widget.NumberPicker
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.tech.notebook.R
+import com.tech.notebook.TestKit
+import com.tech.notebook.TestServer
+import com.tech.notebook.adapter.HandAccountAdapter
+import com.tech.notebook.adapter.MyHandAccountListAdapter
+import com.tech.notebook.api.ApiClient
+import com.tech.notebook.api.ApiService
+import com.tech.notebook.api.BaseResp
+import com.tech.notebook.cache.NoteCache
+import com.tech.notebook.cache.SaveDraftCache
+import com.tech.notebook.feature.main.frament.HandAccountFragment
+import com.tech.notebook.feature.main.home.NoteActivity
+import com.tech.notebook.feature.main.home.NotesActivity
+import com.tech.notebook.feature.main.home.TemplatesActivity
+import com.tech.notebook.model.Book
+import com.tech.notebook.model.Note
+import com.tech.notebook.views.sticker.StickerType
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import java.net.HttpURLConnection
+import java.net.URL
+import java.time.Duration
+import java.util.UUID
+
+/**
+ * Jobs 6 and 31 to 34 of shared/maps/JOBS.md: saving a note, saving a template (new and edited), leaving the
+ * editor through the draft dialog, and the temporary note offered again at the next start, each from
+ * MainTabActivity on the stand-in server.
+ */
+@RunWith(RobolectricTestRunner::class)
+class SaveJobsTest {
+
+    @Before
+    fun setUp() {
+        TestServer.start()
+    }
+
+    // ---- jobs ----
+
+    @Test
+    fun job31_saveNote_titleDateWeatherBook_createdWithCover_listedInItsBook() {
+        signedIn()
+        val book = api { getCreateBooks("日记", false, api { getBookCoverList() }[0].imageUrl!!) }
+        val notes = openBook()
+        TestKit.tap(notes.find(R.id.ivPopImg))
+        val editor = editorFromTemplates(started(TemplatesActivity::class.java))
+        write(editor)
+
+        TestKit.tap(editor.find(R.id.tvComplete))
+        val dialog = ShadowDialog.getLatestDialog()
+        val books = dialog.find<RecyclerView>(R.id.mBookRecyclerView)
+        TestKit.waitUntil("the books to choose from") { (books.adapter?.itemCount ?: 0) > 0 }
+        assertTrue("the note's book is chosen", (books.adapter as com.tech.notebook.adapter.BooksEditListAdapter).data.single().choise)
+        TestKit.tap(dialog.find(R.id.tvSubmitSave))
+        assertEquals("请输入标题", toast())
+        assertTrue("an empty title keeps the dialog", dialog.isShowing)
+
+        TestKit.tap(dialog.find(R.id.tvDateName))
+        val wheels = dialog.find<View>(R.id.dwlDate) as android.view.ViewGroup
+        turn(wheels.getChildAt(0) as NumberPicker, 2024)
+        turn(wheels.getChildAt(1) as NumberPicker, 5)
+        turn(wheels.getChildAt(2) as NumberPicker, 9)
+        TestKit.tap(dialog.find(R.id.tvDateSave))
+        TestKit.tap(dialog.find(R.id.ivWeather))
+        val weather = dialog.find<RecyclerView>(R.id.mRecyclerView)
+        settle(50)
+        TestKit.tap(weather.findViewHolderForAdapterPosition(2)!!.itemView)
+        dialog.find<EditText>(R.id.etBookTitleName).setText("春游")
+        TestKit.tap(dialog.find(R.id.tvSubmitSave))
+
+        TestKit.waitUntil("the note saved with its cover") { editor.isFinishing }
+        TestKit.waitUntil("the book's list shows it") { notesOf(notes).map { it.title } == listOf("春游") }
+        val saved = api { getBooksBotesList(book.id!!, 1, 30) }.single()
+        assertEquals("2024-05-09", saved.date)
+        assertEquals("thunderstorm", saved.weatherIcon)
+        assertEquals(editor.stickerManger.getJson(), saved.body)
+        assertEquals(200, status(saved.imageUrl!!))
+        assertNull("saving clears the temporary note", NoteCache.getTempNoteData())
+    }
+
+    @Test
+    fun job31_editNote_keepsItsTitleAndBook_editsInPlace() {
+        signedIn()
+        val book = api { getCreateBooks("日记", false, api { getBookCoverList() }[0].imageUrl!!) }
+        api { createBooksOrNotes(book.id!!, "旧题", "2025-01-02", "clear", "{\"pages\":1.0}") }
+        val notes = openBook()
+        TestKit.waitUntil("the note") { notesOf(notes).size == 1 }
+        TestKit.tap(item(notes.find(R.id.mRecyclerView), 0))
+        val editor = started(NoteActivity::class.java)
+        TestKit.waitUntil("the note read-only") { editor.viewModel.isEditable.value == false }
+        TestKit.tap(editor.find(R.id.ivEditImg))
+        write(editor)
+
+        TestKit.tap(editor.find(R.id.tvComplete))
+        val dialog = ShadowDialog.getLatestDialog()
+        val title = dialog.find<EditText>(R.id.etBookTitleName)
+        assertEquals("旧题", title.text.toString())
+        title.setText("新题")
+        TestKit.tap(dialog.find(R.id.tvSubmitSave))
+
+        TestKit.waitUntil("the edit saved") { editor.isFinishing }
+        TestKit.waitUntil("the book's list shows it") { notesOf(notes).map { it.title } == listOf("新题") }
+        val saved = api { getBooksBotesList(book.id!!, 1, 30) }.single()
+        assertEquals("2025-01-02", saved.date)
+        assertEquals(editor.stickerManger.getJson(), saved.body)
+    }
+
+    @Test
+    fun job32_saveTemplate_listedUnderMine_editedTemplateSavedInPlace() {
+        val main = signedIn()
+        TestKit.tap(main.find(R.id.ivPopImg))
+        TestKit.tap(main.find(R.id.llMakeAccount))
+        val editor = editorFromTemplates(started(TemplatesActivity::class.java))
+        write(editor)
+        TestKit.tap(editor.find(R.id.ivSaveTemplate))
+        nameTemplate("我的格子")
+        TestKit.waitUntil("the template saved") { toast() == "保存成功" }
+        settle(900)
+        assertTrue(editor.isFinishing)
+
+        TestKit.tap(main.find(R.id.ivPopImg))
+        TestKit.tap(main.find(R.id.llMakeAccount))
+        val templates = started(TemplatesActivity::class.java)
+        TestKit.waitUntil("the tabs") { TestKit.visibleTexts(templates.binding.mTypeRecyclerView).isNotEmpty() }
+        assertEquals("我的", TestKit.visibleTexts(templates.binding.mTypeRecyclerView)[0])
+        TestKit.waitUntil("my template") { templates.mTemplateListAdapter?.data?.map { it.name } == listOf("我的格子") }
+        assertEquals(200, status(templates.mTemplateListAdapter!!.data[0].imageUrl!!))
+
+        settle(50)
+        val cell = templates.binding.mRecyclerView.findViewHolderForAdapterPosition(0)!!.itemView
+        TestKit.tap(cell.find(R.id.ivEdit))
+        val edit = started(NoteActivity::class.java)
+        TestKit.waitUntil("the template in the editor") { edit.stickerManger.stickers.any { it.type == StickerType.text.type } }
+        assertEquals("保存模版", edit.find<TextView>(R.id.tvComplete).text.toString())
+        TestKit.tap(edit.find(R.id.tvComplete))
+        nameTemplate("改过的格子")
+        TestKit.waitUntil("the edit saved") { toast() == "保存成功" }
+        val mine = api { getMyTemplateList(api { getMyTemplateCategory() }.id!!) }
+        assertEquals("the edited template replaces the old one", listOf("改过的格子"), mine.map { it.name })
+    }
+
+    @Test
+    fun job33_leaveEditor_saveDraftOrDiscard() {
+        val main = signedIn()
+        TestKit.tap(main.find(R.id.ivPopImg))
+        TestKit.tap(main.find(R.id.llMakeAccount))
+        val keep = editorFromTemplates(started(TemplatesActivity::class.java))
+        write(keep)
+        settle(5100)
+        keep.onBackPressed()
+        TestKit.tap(ShadowDialog.getLatestDialog().find(R.id.ivDel))
+        assertFalse("the close icon stays in the editor", keep.isFinishing)
+        keep.onBackPressed()
+        TestKit.tap(ShadowDialog.getLatestDialog().find(R.id.tvOk))
+        TestKit.waitUntil("the draft saved") { keep.isFinishing }
+        val draft = SaveDraftCache.records().single()
+        assertEquals(keep.stickerManger.getJson(), draft.data)
+        assertEquals(200, status(draft.imageUrl!!))
+        assertNull(NoteCache.getTempNoteData())
+
+        TestKit.tap(main.find(R.id.ivPopImg))
+        TestKit.tap(main.find(R.id.llMakeAccount))
+        val drop = editorFromTemplates(started(TemplatesActivity::class.java))
+        write(drop)
+        settle(5100)
+        assertTrue(NoteCache.getTempNoteData() != null)
+        drop.onBackPressed()
+        TestKit.tap(ShadowDialog.getLatestDialog().find(R.id.tvCancle))
+        assertTrue(drop.isFinishing)
+        assertEquals("discarding saves no draft", 1, SaveDraftCache.records().size)
+        assertNull("discarding clears the temporary note", NoteCache.getTempNoteData())
+    }
+
+    @Test
+    fun job34_tempNote_autoSaved_offeredAtNextStart_continuedOrDropped() {
+        val main = signedIn()
+        TestKit.tap(main.find(R.id.ivPopImg))
+        TestKit.tap(main.find(R.id.llMakeAccount))
+        val editor = editorFromTemplates(started(TemplatesActivity::class.java))
+        write(editor)
+        assertNull(NoteCache.getTempNoteData())
+        settle(5100)
+        val json = editor.stickerManger.getJson()
+        assertEquals(json, NoteCache.getTempNoteData()!!.jsonData)
+
+        val next = TestKit.launchMain().get()
+        TestKit.tap(ShadowDialog.getLatestDialog().find(R.id.tvConfirm))
+        val restored = started(NoteActivity::class.java)
+        assertTrue(restored.intent.getBooleanExtra("isTemp", false))
+        TestKit.waitUntil("the note restored") { restored.stickerManger.getJson() == json }
+
+        TestKit.launchMain()
+        TestKit.tap(ShadowDialog.getLatestDialog().find(R.id.tvCancel))
+        assertNull("declining drops the temporary note", NoteCache.getTempNoteData())
+        TestKit.launchMain()
+        assertFalse(ShadowDialog.getLatestDialog().findViewById<View?>(R.id.tvConfirm) != null &&
+            ShadowDialog.getLatestDialog().isShowing)
+    }
+
+    // ---- helpers ----
+
+    private fun <T : View> Activity.find(id: Int): T = findViewById<T>(id)!!
+    private fun <T : View> Dialog.find(id: Int): T = findViewById<T>(id)!!
+    private fun <T : View> View.find(id: Int): T = findViewById<T>(id)!!
+
+    private fun signedIn() = TestKit.launchMain().get().also { TestKit.login("save-" + UUID.randomUUID()) }
+
+    private fun <T> api(call: suspend ApiService.() -> BaseResp<T>): T = runBlocking { ApiClient.apiService.call().data }
+
+    /** The signed-in user's only book opened from a new main screen's shelf. */
+    private fun openBook(): NotesActivity {
+        val main = TestKit.launchMain().get()
+        TestKit.waitUntil("the shelf") { main.supportFragmentManager.fragments.any { it is HandAccountFragment && it.view != null } }
+        val rv = main.supportFragmentManager.fragments.first { it is HandAccountFragment }.requireView()
+            .find<RecyclerView>(R.id.mRecyclerView)
+        TestKit.waitUntil("the book") { (rv.adapter as HandAccountAdapter).data.any { (it as Book).id != 0 } }
+        TestKit.tap(item(rv, 0))
+        return started(NotesActivity::class.java)
+    }
+
+    private fun notesOf(notes: NotesActivity): List<Note> =
+        (notes.find<RecyclerView>(R.id.mRecyclerView).adapter as MyHandAccountListAdapter).data
+
+    /** The first template of the templates screen, opened in the editor. */
+    private fun editorFromTemplates(templates: TemplatesActivity): NoteActivity {
+        TestKit.waitUntil("templates") { templates.binding.mRecyclerView.findViewHolderForAdapterPosition(0) != null }
+        TestKit.tap(templates.binding.mRecyclerView.findViewHolderForAdapterPosition(0)!!.itemView)
+        val editor = started(NoteActivity::class.java)
+        TestKit.waitUntil("the editor") { editor.viewModel.isEditable.value == true }
+        return editor
+    }
+
+    /** An edit a person makes: a text on the page. */
+    private fun write(editor: NoteActivity) {
+        editor.stickerManger.addText("今天去春游", editor.currentAttributesText)
+        settle(50)
+    }
+
+    private fun nameTemplate(name: String) {
+        val dialog = ShadowDialog.getLatestDialog()
+        dialog.find<EditText>(R.id.editName).setText(name)
+        TestKit.tap(dialog.find(R.id.tvOk))
+    }
+
+    /** Turns a wheel of the date picker to [value] as a finger would. */
+    private fun turn(wheel: NumberPicker, value: Int) {
+        NumberPicker::class.java.getDeclaredMethod("setValueInternal", Int::class.java, Boolean::class.java)
+            .apply { isAccessible = true }.invoke(wheel, value, true)
+    }
+
+    private fun item(rv: RecyclerView, pos: Int): View {
+        rv.scrollToPosition(pos)
+        settle(50)
+        return rv.findViewHolderForAdapterPosition(pos)!!.itemView
+    }
+
+    private fun <A : Activity> started(cls: Class<A>): A {
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        while (true) {
+            val intent: Intent = app.nextStartedActivity ?: throw AssertionError("${cls.simpleName} was not started")
+            if (intent.component?.className == cls.name) return Robolectric.buildActivity(cls, intent).setup().get()
+        }
+    }
+
+    private fun settle(ms: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
+
+    private fun toast(): String? =
+        ShadowToast.getLatestToast()?.view?.findViewById<TextView?>(R.id.tvToastContent)?.text?.toString()
+
+    /** The HTTP status of a file the app put in the stand-in store. */
+    private fun status(url: String): Int = (URL(url).openConnection() as HttpURLConnection).run {
+        try { responseCode } finally { disconnect() }
+    }
+}
