@@ -132,7 +132,7 @@ class AccountJobsTest {
         var dialog = waitForDialog(R.id.updateLayout)
         assertEquals(View.VISIBLE, (dialog.view(R.id.ivClose)).visibility)
         tap(dialog.view(R.id.updateLayout))
-        val market = shadowOf(main).nextStartedActivity ?: shadowOf(app).nextStartedActivity
+        val market = shadowOf(main).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, market.action)
         assertEquals("market://details?id=com.tech.notebook", market.dataString)
 
@@ -288,6 +288,7 @@ class AccountJobsTest {
         val second = TestKit.launchMain().get()
         assertTrue("background music resumes at start", MyApp.mBgMediaPlayer!!.isPlaying)
         tap(second.view<View>(R.id.ivSongImg))
+        assertTrue("click sounds stay on", MyApp.mMediaPlayer!!.isPlaying)
         dialog = ShadowDialog.getLatestDialog()
         assertEquals(chosen, (dialog.view(R.id.tvSongName) as TextView).text.toString())
     }

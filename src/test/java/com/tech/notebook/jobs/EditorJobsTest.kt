@@ -53,8 +53,8 @@ class EditorJobsTest {
         try { TestKit.waitUntil("background", 15000) { background(editor)?.bitmap != null } } catch (e: Throwable) {
             println("STICKERS " + editor.stickerManger.stickers.map { it.type + ":" + it.value })
             for ((t, st) in Thread.getAllStackTraces()) {
-                if (st.any { it.className.contains("facebook") || it.className.contains("StickerManager") })
-                    println("THREAD " + t.name + "\n  " + st.take(25).joinToString("\n  "))
+                if (st.none { it.className.startsWith("org.junit") || it.className.contains("surefire") })
+                    println("THREAD " + t.name + "\n  " + st.take(14).joinToString("\n  "))
             }
             throw e
         }

@@ -37,6 +37,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
@@ -48,9 +49,10 @@ import java.util.UUID
 /**
  * Jobs 6 and 31 to 34 of shared/maps/JOBS.md: saving a note, saving a template (new and edited), leaving the
  * editor through the draft dialog, and the temporary note offered again at the next start, each from
- * MainTabActivity on the stand-in server.
+ * MainTabActivity on the stand-in server. Screenshots go to the gallery, hence native graphics.
  */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class SaveJobsTest {
 
     @Before
@@ -70,6 +72,7 @@ class SaveJobsTest {
         write(editor)
 
         TestKit.tap(editor.find(R.id.tvComplete))
+        thumbnailTaken(editor)
         val dialog = ShadowDialog.getLatestDialog()
         val books = dialog.find<RecyclerView>(R.id.mBookRecyclerView)
         TestKit.waitUntil("the books to choose from") { (books.adapter?.itemCount ?: 0) > 0 }
@@ -115,6 +118,7 @@ class SaveJobsTest {
         write(editor)
 
         TestKit.tap(editor.find(R.id.tvComplete))
+        thumbnailTaken(editor)
         val dialog = ShadowDialog.getLatestDialog()
         val title = dialog.find<EditText>(R.id.etBookTitleName)
         assertEquals("旧题", title.text.toString())
@@ -170,10 +174,10 @@ class SaveJobsTest {
         val keep = editorFromTemplates(started(TemplatesActivity::class.java))
         write(keep)
         settle(5100)
-        keep.onBackPressed()
+        TestKit.tap(keep.find(R.id.ivBackImg))
         TestKit.tap(ShadowDialog.getLatestDialog().find(R.id.ivDel))
         assertFalse("the close icon stays in the editor", keep.isFinishing)
-        keep.onBackPressed()
+        TestKit.tap(keep.find(R.id.ivBackImg))
         TestKit.tap(ShadowDialog.getLatestDialog().find(R.id.tvOk))
         TestKit.waitUntil("the draft saved") { keep.isFinishing }
         val draft = SaveDraftCache.records().single()
@@ -187,7 +191,7 @@ class SaveJobsTest {
         write(drop)
         settle(5100)
         assertTrue(NoteCache.getTempNoteData() != null)
-        drop.onBackPressed()
+        TestKit.tap(drop.find(R.id.ivBackImg))
         TestKit.tap(ShadowDialog.getLatestDialog().find(R.id.tvCancle))
         assertTrue(drop.isFinishing)
         assertEquals("discarding saves no draft", 1, SaveDraftCache.records().size)
@@ -258,6 +262,10 @@ class SaveJobsTest {
         editor.stickerManger.addText("今天去春游", editor.currentAttributesText)
         settle(50)
     }
+
+    /** The page's thumbnail, which the complete button uploads while the save dialog is open. */
+    private fun thumbnailTaken(editor: NoteActivity) =
+        TestKit.waitUntil("the thumbnail") { editor.stickerManger.data.noteShearImg.orEmpty().contains("http") }
 
     private fun nameTemplate(name: String) {
         val dialog = ShadowDialog.getLatestDialog()

@@ -147,7 +147,7 @@ class ShopAiJobsTest {
         val before = page.mStickerListAdapter!!.data.first { it.id == 102 }.like
         tap(row(list(page), "星星")!!.findViewById(R.id.llLike)!!)
         waitUntil("liked") { page.mStickerListAdapter!!.data.first { it.id == 102 }.isLike }
-        assertTrue(TestKit.visibleTexts(row(list(page), "星星")!!).contains((before + 1).toString()))
+        assertTrue(TestKit.visibleTexts(row(list(page), "星星")!!).contains((before!! + 1).toString()))
     }
 
     // ---- J37: pack detail and collect ----

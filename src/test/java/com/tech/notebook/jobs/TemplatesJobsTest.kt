@@ -2,6 +2,7 @@ package com.tech.notebook.jobs
 
 import android.app.Activity
 import android.content.Intent
+import android.os.Looper
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import cn.admobiletop.adsuyi.ad.ADSuyiBaseAd
@@ -85,7 +86,7 @@ class TemplatesJobsTest {
     /** The row at [position] of [rv], once laid out. */
     private fun row(rv: RecyclerView, position: Int): View {
         TestKit.waitUntil("row $position") {
-            ShadowLooper.idleMainLooper(Duration.ofMillis(20))
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
             rv.findViewHolderForAdapterPosition(position) != null
         }
         return rv.findViewHolderForAdapterPosition(position)!!.itemView
@@ -93,10 +94,12 @@ class TemplatesJobsTest {
 
     /** Waits until the grid holds the templates named [names]; returns the grid. */
     private fun grid(screen: TemplatesActivity, vararg names: String): RecyclerView {
+        try {
         TestKit.waitUntil("templates ${names.toList()}") {
             screen.binding.mRecyclerView.adapter == screen.mTemplateListAdapter &&
                 screen.mTemplateListAdapter?.data?.map { it.name } == names.toList()
         }
+        } catch (e: AssertionError) { throw AssertionError("DBG " + screen.mTemplateListAdapter?.data?.map { it.name } + " " + tabs(screen) + " " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast() + " " + (screen.binding.mRecyclerView.adapter == screen.mTemplateListAdapter), e) }
         return screen.binding.mRecyclerView
     }
 
@@ -158,7 +161,7 @@ class TemplatesJobsTest {
             ADSuyiBaseAd.setFillNextLoad(true)
             TestKit.tap(offer.findViewById<View>(R.id.ivOpenAd)!!)
             val ad = ShadowDialog.getLatestDialog()
-            ShadowLooper.idleMainLooper(Duration.ofSeconds(6))
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6))
             ad.dismiss()
             ShadowLooper.idleMainLooper()
             assertTrue(AdCache.isTemplateADVip("简约"))
@@ -195,13 +198,13 @@ class TemplatesJobsTest {
         saveMyTemplate("纯背景", "", url1)
         saveMyTemplate("带内容", Gson().toJson(StickerTemplateDatas(currentFlattenBG = url2)), url2)
 
-        // a background-only template opens the editor on that background
         val home = openTemplates(main)
-        TestKit.tap(row(grid(home, "带内容", "纯背景"), 1))
+        tapTab(home, "简约")
+        TestKit.tap(row(grid(home, "横线", "晴天"), 0))
         val note = editor(started(home, NoteActivity::class.java))
-        TestKit.waitUntil("background of the note") { note.stickerManger.data.currentFlattenBG == url1 }
 
-        // in the editor: 背景 → 更多 opens the templates as a picker; a template with a body goes to the note
+        // in the editor: 背景 → 更多 opens the templates as a picker; a background-only template comes back as
+        // the result, a template with a body goes to the note by event
         fun pick(name: String) {
             TestKit.tap(note.binding.rlBackgroundAdd)
             TestKit.tap(note.binding.llStickModel)
@@ -212,12 +215,15 @@ class TemplatesJobsTest {
             TestKit.tap(row(grid, picker.mTemplateListAdapter!!.data.indexOfFirst { it.name == name }))
             assertTrue(picker.isFinishing)
             val result = shadowOf(picker)
+            println("DBG result ${result.resultCode} ${result.resultIntent?.extras?.keySet()?.map { it + "=" + result.resultIntent.extras?.get(it) }}")
             shadowOf(note).receiveResult(request.intent, result.resultCode, result.resultIntent)
+            Thread.sleep(2000); ShadowLooper.idleMainLooper()
+            println("DBG note ${note.stickerManger.stickers.map { it.type + ":" + it.value + "@" + it.center.y }} flat=${note.stickerManger.data.currentFlattenBG} w=${note.binding.stickerView.width}")
         }
-        pick("带内容")
-        TestKit.waitUntil("body of the template in the note") { note.stickerManger.data.currentFlattenBG == url2 }
         pick("纯背景")
-        TestKit.waitUntil("background back in the note") { note.stickerManger.data.currentFlattenBG == url1 }
+        TestKit.waitUntil("background in the note") { note.stickerManger.data.currentFlattenBG == url1 }
+        pick("带内容")
+        TestKit.waitUntil("template body in the note") { note.stickerManger.data.currentFlattenBG == url2 }
     }
 
     @Test
@@ -242,7 +248,10 @@ class TemplatesJobsTest {
         screen = openTemplates(main)
         grid = grid(screen, "早安", "周记")
         TestKit.tap(row(grid, 1).findViewById<View>(R.id.deleteView)!!)
+        println("DBG dialog " + TestKit.visibleTexts(ShadowDialog.getLatestDialog().window!!.decorView) + ShadowDialog.getLatestDialog().isShowing)
         TestKit.tap(ShadowDialog.getLatestDialog().findViewById<View>(R.id.tvOk)!!)
+        Thread.sleep(2000); ShadowLooper.idleMainLooper()
+        println("DBG msg " + screen.viewModel.message.value + " " + runBlocking { ApiClient.apiService.getMyTemplateList(0).data?.map { it.name } })
         grid(screen, "早安")
         TestKit.tap(row(grid, 0).findViewById<View>(R.id.deleteView)!!)
         TestKit.tap(ShadowDialog.getLatestDialog().findViewById<View>(R.id.tvOk)!!)

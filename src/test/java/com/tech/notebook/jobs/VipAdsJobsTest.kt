@@ -78,6 +78,12 @@ class VipAdsJobsTest {
 
     private fun later(ms: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
 
+    /** Lets the app's server calls run for [ms] of real time. */
+    private fun settle(ms: Long) {
+        val end = System.currentTimeMillis() + ms
+        TestKit.waitUntil("$ms ms") { System.currentTimeMillis() >= end }
+    }
+
     private fun item(rv: RecyclerView, position: Int): View {
         rv.scrollToPosition(position)
         TestKit.waitUntil("row $position") { rv.findViewHolderForAdapterPosition(position) != null }
@@ -173,8 +179,7 @@ class VipAdsJobsTest {
         val dialog = ShadowDialog.getLatestDialog()
         assertTrue(dialogTexts().toString(), "支付成功" in dialogTexts())
         later(1000)  // the user's data is fetched again after a second
-        Thread.sleep(500)
-        TestKit.waitUntil("the refresh") { true }
+        settle(500)
         assertFalse("paid in the app but not on the server", UserCache.isMonthVip())
 
         server.setVip(code, 30)
@@ -252,7 +257,12 @@ class VipAdsJobsTest {
         TestKit.tap(item(list, position))
     }
 
-    private fun background(note: NoteActivity) = note.stickerManger.stickers.filter { it.type == "background" }.map { it.value }
+    /** The editor, opened from the templates screen with the free template 横线. */
+    private fun openEditor(main: MainTabActivity): NoteActivity {
+        val templates = openTemplates(main)
+        TestKit.tap(item(templates, 0))
+        return started(templates.context as Activity, NoteActivity::class.java)
+    }
 
     @Test
     fun theInterstitialComesBeforeTheBackgroundChangeAndTheEditorGoesOnWhenItClosesOrFails() {
@@ -260,9 +270,7 @@ class VipAdsJobsTest {
         val main = TestKit.launchMain().get()
         TestKit.login(code("inter"))
         TestKit.waitUntil("the remote config") { RemoteConfigManager.getEnableAd() }
-        val templates = openTemplates(main)
-        TestKit.tap(item(templates, 0))  // 横线, a free template, opens the editor
-        val note = started(templates.context as Activity, NoteActivity::class.java)
+        val note = openEditor(main)
 
         ADSuyiBaseAd.setFillNextLoad(true)
         pickBackground(note, 1, 0)  // 手账: 花边
@@ -271,9 +279,30 @@ class VipAdsJobsTest {
         assertEquals(View.VISIBLE, note.requireViewById<View>(R.id.DialogRoot).visibility)
         TestKit.tap(byText(ad.window!!.decorView, "关闭")!!)
         assertEquals(View.GONE, note.requireViewById<View>(R.id.DialogRoot).visibility)
-        println("VIPADS backgrounds " + background(note))
 
         pickBackground(note, 0, 0)  // no ad: 横线 at once
+        assertEquals(ad, ShadowDialog.getLatestDialog())
+        assertEquals(View.GONE, note.requireViewById<View>(R.id.DialogRoot).visibility)
+    }
+
+    @Test
+    fun aWatchedAdInTheEditorUnlocksTheVipBackgroundsOfItsCategory() {
+        adsOn()
+        val main = TestKit.launchMain().get()
+        TestKit.login(code("editorad"))
+        TestKit.waitUntil("the remote config") { RemoteConfigManager.getEnableAd() }
+        val note = openEditor(main)
+        pickBackground(note, 0, 1)  // 晴天, a VIP template of 简约
+        assertTrue(dialogTexts().toString(), "背景生产中" in dialogTexts())
+        ADSuyiBaseAd.setFillNextLoad(true)
+        TestKit.tap(ShadowDialog.getLatestDialog().requireViewById<View>(R.id.ivOpenAd))
+        val ad = ShadowDialog.getLatestDialog()
+        later(5000)
+        TestKit.tap(byText(ad.window!!.decorView, "关闭")!!)
+        assertEquals("解锁成功", toast())
+        assertTrue(AdCache.isTemplateADVip("简约"))
+
+        TestKit.tap(item(note.requireViewById(R.id.mRecyclerView), 1))  // now it is used (after the interstitial, none here)
         assertEquals(ad, ShadowDialog.getLatestDialog())
         assertEquals(View.GONE, note.requireViewById<View>(R.id.DialogRoot).visibility)
     }

@@ -1920,8 +1920,8 @@ class NoteActivity : BaseVMActivity<ActivityHandaccountbookEditBinding, NoteView
                 if (isAdVipSticker(mStickerCategory) && SuyiAdUtil.isOpenAd()) {
                     if (!AdCache.isCatesADVip(mStickerCategory)) {
                         showADToOpenVIP(this@NoteActivity) {
-                            // Redraws the list once the ad flow ends, because item state may have
-                            // changed.
+                            // Records the category unlock, then redraws so its VIP badges refresh.
+                            AdCache.addCateVIPType(mStickerCategory)
                             mStickerListAdapter?.notifyDataSetChanged()
                         }
                         return@setOnItemClickListener
@@ -1961,6 +1961,7 @@ class NoteActivity : BaseVMActivity<ActivityHandaccountbookEditBinding, NoteView
                 if (isAdVipTemplate(mTemplateCategory) && SuyiAdUtil.isOpenAd()) {
                     if (!AdCache.isTemplateADVip(mTemplateCategory)) {
                         showADToOpenVIP(this@NoteActivity, 2) {
+                            AdCache.addTemplateVIPType(mTemplateCategory)
                             mHabEditTemplateListAdapter?.notifyDataSetChanged()
                         }
                         return@setOnItemClickListener
