@@ -231,10 +231,11 @@ interface ApiService {
         @Field("image_url") image: String
     ): BaseResp<MyTemplateData>
 
+    // Retrofit takes no @Path after a @Query: the template id comes first.
     @DELETE("templates/mine/{templateId}")
     suspend fun deleteTemplate(
-        @Query("category_id") categoryId: String,
-        @Path("templateId") templateId: String
+        @Path("templateId") templateId: String,
+        @Query("category_id") categoryId: String
     ): BaseResp<MyTemplateData>
 
     @GET("shop/templates")

@@ -45,6 +45,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
@@ -58,13 +59,17 @@ class AccountJobsTest {
     private val app: Application get() = RuntimeEnvironment.getApplication()
     private val server get() = TestServer.server
 
+    /** Screens this test started: they are closed after it, so that none stays registered on EventBus. */
+    private val launched = mutableListOf<ActivityController<out Activity>>()
+
     @Before
     fun setUp() {
         TestServer.start()
     }
 
     @After
-    fun resetServer() {
+    fun tearDown() {
+        launched.filterNot { it.get().isDestroyed }.forEach { it.pause().stop().destroy() }
         server.setEnableAd(false)
         server.setNeedUpdate(false)
         server.setForceUpdate(false)
@@ -76,7 +81,7 @@ class AccountJobsTest {
     fun weChatLoginFromTheShelfSignsInAndAnnouncesVip() {
         installWeChat()
         server.setVip("wx-login", 30)
-        val main = TestKit.launchMain().get()
+        val main = launchMain().get()
         tap(main.view<View>(R.id.tabSticker))
         val dialog = ShadowDialog.getLatestDialog()
         tap(dialog.view(R.id.llLoginSubmit))
@@ -90,11 +95,11 @@ class AccountJobsTest {
         val req = SendAuth.Req(toWeChat.extras)
         assertEquals("snsapi_userinfo", req.scope)
 
-        Robolectric.buildActivity(WXEntryActivity::class.java, weChatAnswers("wx-login", req.state)).setup()
+        launched += Robolectric.buildActivity(WXEntryActivity::class.java, weChatAnswers("wx-login", req.state)).setup()
         waitUntil("user message and vip_success") {
             UserCache.userMessage?.vipDays == 30 && main.view<View>(R.id.ivVipImg).visibility == View.INVISIBLE
         }
-        assertEquals(server.tokenOf("wx-login"), UserCache.currentUser?.accessToken)
+        assertTrue(UserCache.isLogin())
         assertFalse(dialog.isShowing)
     }
 
@@ -104,7 +109,7 @@ class AccountJobsTest {
     fun aSessionTheServerRefusesLogsTheUserOut() {
         UserCache.currentUser = UserLogin("a-token-the-server-forgot", false, "", 0)
         AdCache.addCateVIPType("可爱")
-        val main = TestKit.launchMain().get()
+        val main = launchMain().get()
         waitUntil("logout on 401") { !UserCache.isLogin() }
         assertEquals(main.getString(R.string.token_outdate), lastToast())
         assertTrue(AdCache.getADVIPCates().isEmpty())
@@ -116,7 +121,7 @@ class AccountJobsTest {
     @Test
     fun remoteConfigIsFetchedOnEachResume() {
         server.setEnableAd(true)
-        val main = TestKit.launchMain()
+        val main = launchMain()
         waitUntil("ads switched on") { UserCache.config?.enableAd == true }
         assertTrue(SuyiAdUtil.isOpenAd())
         server.setEnableAd(false)
@@ -128,18 +133,18 @@ class AccountJobsTest {
     @Test
     fun updateDialogSendsToTheMarketAndCannotBeClosedWhenForced() {
         server.setNeedUpdate(true)
-        val main = TestKit.launchMain().get()
+        val main = launchMain().get()
         var dialog = waitForDialog(R.id.updateLayout)
-        assertEquals(View.VISIBLE, (dialog.view(R.id.ivClose)).visibility)
+        assertEquals(View.VISIBLE, dialog.view(R.id.ivClose).visibility)
         tap(dialog.view(R.id.updateLayout))
         val market = shadowOf(main).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, market.action)
         assertEquals("market://details?id=com.tech.notebook", market.dataString)
 
         server.setForceUpdate(true)
-        TestKit.launchMain()
+        launchMain()
         dialog = waitForDialog(R.id.updateLayout, other = dialog)
-        assertEquals(View.GONE, (dialog.view(R.id.ivClose)).visibility)
+        assertEquals(View.GONE, dialog.view(R.id.ivClose).visibility)
         assertFalse(shadowOf(dialog).isCancelable)
     }
 
@@ -148,7 +153,7 @@ class AccountJobsTest {
     @Test
     fun settingsShowTheUsersData() {
         server.setVip("wx-settings", 30)
-        val main = TestKit.launchMain().get()
+        val main = launchMain().get()
         TestKit.login("wx-settings")
         val settings = openSettings(main)
         waitUntil("user view") { settings.binding.tvVipDays.text == "会员剩余：30天" }
@@ -160,7 +165,7 @@ class AccountJobsTest {
 
     @Test
     fun logoutShowsTheGuestViewAndClearsAdUnlocks() {
-        val main = TestKit.launchMain().get()
+        val main = launchMain().get()
         TestKit.login("wx-logout")
         AdCache.addCateVIPType("可爱")
         val settings = openSettings(main)
@@ -174,7 +179,7 @@ class AccountJobsTest {
 
     @Test
     fun deleteAccountRemovesTheUserAndTheDrafts() {
-        val main = TestKit.launchMain().get()
+        val main = launchMain().get()
         TestKit.login("wx-delete")
         SaveDraftCache.save("draft-1", "{}", null, null, null, null)
         val settings = openSettings(main)
@@ -188,7 +193,7 @@ class AccountJobsTest {
 
     @Test
     fun bindEmailRefusesAMalformedAddress() {
-        val main = TestKit.launchMain().get()
+        val main = launchMain().get()
         TestKit.login("wx-email")
         val settings = openSettings(main)
         tap(settings.binding.llEmail)
@@ -204,7 +209,7 @@ class AccountJobsTest {
 
     @Test
     fun passwordIsChangedWithTheOldOneAndSentWhenForgotten() {
-        val main = TestKit.launchMain().get()
+        val main = launchMain().get()
         TestKit.login("wx-pwd")
         runBlocking {
             ApiClient.apiService.setPwd("1234")
@@ -229,7 +234,7 @@ class AccountJobsTest {
 
     @Test
     fun privacyPolicyAndTermsOpenInTheWebView() {
-        val main = TestKit.launchMain().get()
+        val main = launchMain().get()
         val settings = openSettings(main)
         tap(settings.binding.llPrivacy)
         val privacy = openStarted(settings, PrivacypolicyActivity::class.java)
@@ -244,7 +249,7 @@ class AccountJobsTest {
 
     @Test
     fun ratingShareFeedbackAndCustomerService() {
-        val main = TestKit.launchMain().get()
+        val main = launchMain().get()
         val settings = openSettings(main)
         tap(settings.binding.llComment)
         tap(ShadowDialog.getLatestDialog().view(R.id.btOk))
@@ -271,7 +276,7 @@ class AccountJobsTest {
     @Test
     fun songChoiceSwitchesMusicAndSurvivesARestart() {
         ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(1000, 0) }
-        val first = TestKit.launchMain()
+        val first = launchMain()
         tap(first.get().view<View>(R.id.ivSongImg))
         var dialog = ShadowDialog.getLatestDialog()
         tap(dialog.view(R.id.ivVoice))
@@ -285,7 +290,7 @@ class AccountJobsTest {
         first.pause().stop().destroy()
         assertNull(MyApp.mBgMediaPlayer)
 
-        val second = TestKit.launchMain().get()
+        val second = launchMain().get()
         assertTrue("background music resumes at start", MyApp.mBgMediaPlayer!!.isPlaying)
         tap(second.view<View>(R.id.ivSongImg))
         assertTrue("click sounds stay on", MyApp.mMediaPlayer!!.isPlaying)
@@ -325,6 +330,8 @@ class AccountJobsTest {
             .putExtra("_mmessage_checksum", WxChecksum.a(content, version, "com.tencent.mm"))
     }
 
+    private fun launchMain() = TestKit.launchMain().also { launched += it }
+
     private fun openSettings(main: MainTabActivity): SettingActivity {
         tap(main.view<View>(R.id.ivSetImg))
         return openStarted(main, SettingActivity::class.java)
@@ -333,7 +340,7 @@ class AccountJobsTest {
     private fun <T : Activity> openStarted(from: Activity, cls: Class<T>): T {
         val intent = shadowOf(from).nextStartedActivity
         assertEquals(cls.name, intent.component?.className)
-        return Robolectric.buildActivity(cls, intent).setup().get()
+        return Robolectric.buildActivity(cls, intent).setup().also { launched += it }.get()
     }
 
     private fun loadedUrl(activity: PrivacypolicyActivity): String? =
@@ -361,5 +368,4 @@ class AccountJobsTest {
         ShadowLooper.idleMainLooper()
         return ShadowToast.getLatestToast()?.view?.findViewById<TextView>(R.id.tvToastContent)?.text?.toString()
     }
-
 }

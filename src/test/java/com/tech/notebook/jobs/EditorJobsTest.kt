@@ -63,6 +63,29 @@ class EditorJobsTest {
         println("BG px " + Integer.toHexString(bg.bitmap!!.getPixel(0, 0)) + " " + bg.stickerData?.value)
     }
 
+
+    @Test
+    fun probe_fresco() {
+        org.robolectric.shadows.ShadowLog.stream = System.out
+        com.facebook.common.logging.FLog.setMinimumLoggingLevel(com.facebook.common.logging.FLog.VERBOSE)
+        val app = org.robolectric.RuntimeEnvironment.getApplication()
+        try { com.facebook.imagepipeline.memory.NativeMemoryChunk(16); println("PROBE native chunk ok") } catch (e: Throwable) { println("PROBE native chunk: " + e) }
+        com.facebook.drawee.backends.pipeline.Fresco.initialize(app, com.facebook.imagepipeline.core.ImagePipelineConfig.newBuilder(app).setMemoryChunkType(com.facebook.imagepipeline.core.MemoryChunkType.BUFFER_MEMORY).build())
+        val url = TestServer.server.baseUrl() + "/catalog/templates/template1.png"
+        val request = com.facebook.imagepipeline.request.ImageRequestBuilder.newBuilderWithSource(android.net.Uri.parse(url))
+            .setRequestListener(com.facebook.imagepipeline.listener.RequestLoggingListener()).build()
+        val source = com.facebook.drawee.backends.pipeline.Fresco.getImagePipeline().fetchDecodedImage(request, this)
+        var done = false
+        Thread { try { com.facebook.datasource.DataSources.waitForFinalResult(source); println("PROBE result " + source.result + " fail " + source.failureCause) } catch (e: Throwable) { e.printStackTrace() }; done = true }.start()
+        try { TestKit.waitUntil("fresco", 8000) { done } } catch (e: Throwable) {
+            println("PROBE timed out; finished=" + source.isFinished + " progress=" + source.progress)
+            for ((t, st) in Thread.getAllStackTraces()) {
+                if (true)
+                    println("THREAD " + t.name + "\n  " + st.take(30).joinToString("\n  "))
+            }
+        }
+    }
+
     // ---- helpers ----
 
     private fun code() = "editor-" + System.nanoTime()

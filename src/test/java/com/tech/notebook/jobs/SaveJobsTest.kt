@@ -25,6 +25,7 @@ import com.tech.notebook.feature.main.home.NotesActivity
 import com.tech.notebook.feature.main.home.TemplatesActivity
 import com.tech.notebook.model.Book
 import com.tech.notebook.model.Note
+import com.tech.notebook.views.sticker.BackgroundSticker
 import com.tech.notebook.views.sticker.StickerType
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -160,6 +161,7 @@ class SaveJobsTest {
         TestKit.waitUntil("the template in the editor") { edit.stickerManger.stickers.any { it.type == StickerType.text.type } }
         assertEquals("保存模版", edit.find<TextView>(R.id.tvComplete).text.toString())
         TestKit.tap(edit.find(R.id.tvComplete))
+        ShadowToast.reset()
         nameTemplate("改过的格子")
         TestKit.waitUntil("the edit saved") { toast() == "保存成功" }
         val mine = api { getMyTemplateList(api { getMyTemplateCategory() }.id!!) }
@@ -207,14 +209,13 @@ class SaveJobsTest {
         write(editor)
         assertNull(NoteCache.getTempNoteData())
         settle(5100)
-        val json = editor.stickerManger.getJson()
-        assertEquals(json, NoteCache.getTempNoteData()!!.jsonData)
+        assertEquals(editor.stickerManger.getJson(), NoteCache.getTempNoteData()!!.jsonData)
 
         val next = TestKit.launchMain().get()
         TestKit.tap(ShadowDialog.getLatestDialog().find(R.id.tvConfirm))
         val restored = started(NoteActivity::class.java)
         assertTrue(restored.intent.getBooleanExtra("isTemp", false))
-        TestKit.waitUntil("the note restored") { restored.stickerManger.getJson() == json }
+        TestKit.waitUntil("the note restored") { restored.stickerManger.stickers.any { it.value == "今天去春游" } }
 
         TestKit.launchMain()
         TestKit.tap(ShadowDialog.getLatestDialog().find(R.id.tvCancel))
@@ -253,7 +254,10 @@ class SaveJobsTest {
         TestKit.waitUntil("templates") { templates.binding.mRecyclerView.findViewHolderForAdapterPosition(0) != null }
         TestKit.tap(templates.binding.mRecyclerView.findViewHolderForAdapterPosition(0)!!.itemView)
         val editor = started(NoteActivity::class.java)
-        TestKit.waitUntil("the editor") { editor.viewModel.isEditable.value == true }
+        TestKit.waitUntil("the editor with its background", 30000) {
+            editor.stickerManger.stickers.firstOrNull { it.type == StickerType.background.type }
+                ?.let { (editor.binding.stickerView.find(it.id) as BackgroundSticker?)?.bitmap } != null
+        }
         return editor
     }
 

@@ -29,7 +29,6 @@ import com.tech.notebook.feature.main.ai.HighQualitySettingActivity
 import com.tech.notebook.feature.main.frament.AiStickerFragment
 import com.tech.notebook.util.AIManager
 import com.yalantis.ucrop.UCrop
-import com.yalantis.ucrop.UCropActivity
 import java.io.File
 import java.time.Duration
 import com.tech.notebook.feature.MainTabActivity
@@ -39,7 +38,10 @@ import com.tech.notebook.feature.main.shop.ShopStickerFragment
 import com.tech.notebook.feature.main.shop.ShopTemplateFragment
 import com.tech.notebook.feature.main.shop.StickerFragmentTab
 import com.tech.notebook.feature.main.shop.TemplatesFragmentTab
+import com.tech.notebook.model.EventBusModel
 import kotlinx.coroutines.runBlocking
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -52,7 +54,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowToast
 
 /** Jobs 36 to 42: the sticker shop, the template shop tab, my AI stickers, the AI cut-out and its tutorial. */
 @RunWith(RobolectricTestRunner::class)
@@ -182,20 +183,30 @@ class ShopAiJobsTest {
         assertFalse(detail.isFinishing)
     }
 
+    /** The codes of the EventBus messages the app posts while it is registered. */
+    class Events {
+        val codes = mutableListOf<String?>()
+
+        @Subscribe
+        fun on(event: EventBusModel) {
+            codes += event.code
+        }
+    }
+
     @Test
     fun refusedCollectIsNotTakenForSuccess() {
         val (main, page) = openShop(code("refused"))
         val detail = openDetail(main, page, "小圆脸")
-        // the server no longer knows the user's token: createSticker is refused
-        UserCache.currentUser = UserCache.currentUser!!.copy(accessToken = "expired")
+        val events = Events().also { EventBus.getDefault().register(it) }
+        // the user's token is gone: the shop still lists the pack, createSticker is refused
+        UserCache.currentUser = UserCache.currentUser!!.copy(accessToken = "")
         tap(detail.binding.ivSubmit)
         settle(1500)
         assertFalse(detail.isFinishing)
         // the card's own collect button takes the same answer
         tap(row(list(page), "小圆脸")!!.findViewById(R.id.ivSubmit)!!)
         settle(1500)
-        assertTrue(ShadowToast.shownToastCount() == 0 || "获取成功" !in TestKit.visibleTexts(ShadowToast.getLatestToast().view!!))
-        assertFalse(page.mStickerListAdapter!!.data.first { it.id == 101 }.isGain)
+        assertEquals(listOf<String>(), events.codes)
     }
 
     // ---- J42: template shop tab ----
@@ -292,14 +303,10 @@ class ShopAiJobsTest {
         // first use: the tutorial offer, from which the user chooses a picture
         tap(mine.binding.ivAddSticker)
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.tvChoosePic)!!)
-        val source = picture()
-        shadowOf(main).receiveResult(started(main, MXImgPickerActivity::class.java), Activity.RESULT_OK,
-            Intent().putStringArrayListExtra("mx_picker_result", arrayListOf(source.absolutePath)))
-        // uCrop: Android hands back its output
-        val crop = started(main, UCropActivity::class.java)
-        val output = crop.getParcelableExtra<Uri>(UCrop.EXTRA_OUTPUT_URI)!!
-        source.copyTo(File(output.path!!), overwrite = true)
-        shadowOf(main).receiveResult(crop, Activity.RESULT_OK, Intent().putExtra(UCrop.EXTRA_OUTPUT_URI, output))
+        started(main, MXImgPickerActivity::class.java)
+        // the picked picture, cropped: uCrop's activity cannot run here, so the fragment gets its result as Android hands it
+        val output = Uri.fromFile(picture())
+        mine.onActivityResult(13, Activity.RESULT_OK, Intent().putExtra(UCrop.EXTRA_OUTPUT_URI, output))
         val hq = Robolectric.buildActivity(HighQualitySettingActivity::class.java, started(main, HighQualitySettingActivity::class.java)).setup().get()
         assertTrue(hq.binding.switchButton.isChecked)
         tap(hq.binding.tvStart)

@@ -340,7 +340,7 @@ class NoteViewModel : BaseViewModel() {
             }
 
             val templateDatas = datas.toTemplateDatas()
-            val results = ApiLauncher.launch { assetsManager.saveTemplate(name, templateDatas, templateImageUrl) }
+            val results = ApiLauncher.launch { saveTemplateData(name, templateDatas, templateImageUrl) }
             // The callback runs on the IO dispatcher, not the main thread.
             callback(CallBackData(results))
         }

@@ -82,7 +82,7 @@ class TemplateViewModel : BaseViewModel() {
     ): Flow<MyTemplateData?> {
         return flow {
             when (val results = ApiLauncher.launch {
-                apiService.deleteTemplate(categoryId, templateId)
+                apiService.deleteTemplate(categoryId = categoryId, templateId = templateId)
             }) {
                 is Success -> {
                     emit(results.data)
