@@ -1,6 +1,8 @@
 package com.tech.notebook
 
 import com.tech.notebook.stub.StubServer
+import org.greenrobot.eventbus.EventBus
+import org.robolectric.RuntimeEnvironment
 
 /**
  * The stand-in server every test talks to: started once per test JVM on a free loopback port, and the app's host
@@ -15,5 +17,16 @@ object TestServer {
         }
     }
 
-    fun start(): StubServer = server
+    private var application: Any? = null
+
+    fun start(): StubServer {
+        // The first call of each test (a new Application) gives it a new EventBus, so that screens an earlier test
+        // left open no longer answer this test's events.
+        val current = RuntimeEnvironment.getApplication()
+        if (current !== application) {
+            application = current
+            EventBus::class.java.getDeclaredField("defaultInstance").apply { isAccessible = true }.set(null, null)
+        }
+        return server
+    }
 }

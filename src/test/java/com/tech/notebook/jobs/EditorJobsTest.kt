@@ -1,32 +1,69 @@
 package com.tech.notebook.jobs
 
+import android.Manifest
 import android.app.Activity
 import android.content.Intent
+import android.net.Uri
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
+import android.widget.SeekBar
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.google.gson.Gson
 import com.tech.notebook.R
 import com.tech.notebook.TestKit
 import com.tech.notebook.TestServer
+import com.tech.notebook.api.ApiClient
+import com.tech.notebook.api.ApiService
+import com.tech.notebook.api.BaseResp
+import com.tech.notebook.cache.NoteCache
+import com.tech.notebook.cache.SaveDraftCache
+import com.tech.notebook.cache.TempNoteData
 import com.tech.notebook.feature.MainTabActivity
+import com.tech.notebook.feature.main.ai.HighQualitySettingActivity
+import com.tech.notebook.feature.main.ai.MyStickerManagerActivity
+import com.tech.notebook.feature.main.frament.HandAccountFragment
 import com.tech.notebook.feature.main.home.NoteActivity
+import com.tech.notebook.feature.main.home.NotesActivity
 import com.tech.notebook.feature.main.home.TemplatesActivity
+import com.tech.notebook.feature.main.me.VipCenterActivity
+import com.tech.notebook.feature.main.shop.NoteShopMainActivity
+import com.tech.notebook.views.sticker.AttributesText
 import com.tech.notebook.views.sticker.BackgroundSticker
+import com.tech.notebook.views.sticker.StickerData
+import com.tech.notebook.views.sticker.StickerDatas
+import com.tech.notebook.views.sticker.StickerPoint
+import com.tech.notebook.views.sticker.StickerSize
 import com.tech.notebook.views.sticker.StickerType
+import com.yalantis.ucrop.UCrop
+import com.mx.imgpicker.app.MXImgPickerActivity
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
+import java.io.File
 import java.time.Duration
 
 /**
  * Jobs 22 to 27, 30 and 35 of shared/maps/JOBS.md: the note editor (NoteActivity with NoteViewModel and
- * StickerManager) opened from the program's start on the stand-in server. Pixels are read, hence native graphics.
+ * StickerManager), reached from MainTabActivity on the stand-in server. Pictures come over http through Fresco and
+ * are read back as pixels, hence the native graphics.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -37,69 +74,361 @@ class EditorJobsTest {
         TestServer.start()
     }
 
+    // ---- 1. opening the editor ----
+
     @Test
-    fun probe_backgroundFromTemplates() {
-        val main = TestKit.launchMain().get()
-        TestKit.login(code())
-        TestKit.tap(main.requireViewById(R.id.ivPopImg))
-        TestKit.tap(main.requireViewById(R.id.llMakeAccount))
-        val templates = started(main, TemplatesActivity::class.java)
-        TestKit.waitUntil("templates") { templates.binding.mRecyclerView.findViewHolderForAdapterPosition(0) != null }
-        val item = templates.mTemplateListAdapter!!.data[0]
-        println("TEMPLATE " + item)
-        TestKit.tap(templates.binding.mRecyclerView.findViewHolderForAdapterPosition(0)!!.itemView)
-        val editor = started(templates, NoteActivity::class.java)
-        val t0 = System.currentTimeMillis()
-        try { TestKit.waitUntil("background", 15000) { background(editor)?.bitmap != null } } catch (e: Throwable) {
-            println("STICKERS " + editor.stickerManger.stickers.map { it.type + ":" + it.value })
-            for ((t, st) in Thread.getAllStackTraces()) {
-                if (st.none { it.className.startsWith("org.junit") || it.className.contains("surefire") })
-                    println("THREAD " + t.name + "\n  " + st.take(14).joinToString("\n  "))
-            }
-            throw e
-        }
-        println("BG took " + (System.currentTimeMillis() - t0))
-        val bg = background(editor)!!
-        println("BG px " + Integer.toHexString(bg.bitmap!!.getPixel(0, 0)) + " " + bg.stickerData?.value)
+    fun templateOpensOnItsPicture_imageStickerOpensWithIt() {
+        val main = signedIn()
+        val templates = openTemplates(main)
+        TestKit.tap(item(templates.binding.mRecyclerView, 0))
+        val editor = editorStartedBy(templates)
+        TestKit.waitUntil("the template's picture") { backgroundPixel(editor) != null }
+        // template1.png (横线) starts with #C9A7EB
+        assertEquals(0xFFC9A7EB.toInt(), backgroundPixel(editor))
+
+        NoteActivity.startWithImageSticker(url("stickers/pack1_1.png"))
+        val second = editorStartedBy(main)
+        TestKit.waitUntil("the picture on the canvas") { images(second).any { it.size.width > 0 } }
+        assertEquals(url("stickers/pack1_1.png"), images(second).single().value)
+        assertEquals(200f, images(second).single().size.width, 0.5f)
     }
 
+    @Test
+    fun savedNoteOpensReadOnly_editButtonMakesItEditable() {
+        val book = api { getCreateBooks("日记", false, url("covers/cover1.png")) }
+        api { createBooksOrNotes(book.id!!, "第一篇", "2026-12-01", "sun", body("旧的一天")) }
+        val main = TestKit.launchMain().get()
+        val shelf = shelf(main)
+        TestKit.waitUntil("shelf") { (shelf.adapter?.itemCount ?: 0) > 1 }
+        TestKit.tap(item(shelf, 0))
+        val notes = Robolectric.buildActivity(NotesActivity::class.java, nextStarted(main, NotesActivity::class.java)).setup().get()
+        val list = notes.requireViewById<RecyclerView>(R.id.mRecyclerView)
+        TestKit.waitUntil("notes") { (list.adapter?.itemCount ?: 0) > 0 }
+        TestKit.tap(item(list, 0))
+        val editor = editorStartedBy(notes)
+        TestKit.waitUntil("the note's text") { texts(editor) == listOf("旧的一天") }
+
+        assertEquals(View.INVISIBLE, editor.binding.bottomMenuLayout.visibility)
+        assertEquals(View.VISIBLE, editor.binding.ivEditImg.visibility)
+        TestKit.tap(editor.binding.ivEditImg)
+        assertEquals(View.VISIBLE, editor.binding.bottomMenuLayout.visibility)
+        assertEquals(View.INVISIBLE, editor.binding.ivEditImg.visibility)
+    }
 
     @Test
-    fun probe_fresco() {
-        org.robolectric.shadows.ShadowLog.stream = System.out
-        com.facebook.common.logging.FLog.setMinimumLoggingLevel(com.facebook.common.logging.FLog.VERBOSE)
-        val app = org.robolectric.RuntimeEnvironment.getApplication()
-        try { com.facebook.imagepipeline.memory.NativeMemoryChunk(16); println("PROBE native chunk ok") } catch (e: Throwable) { println("PROBE native chunk: " + e) }
-        com.facebook.drawee.backends.pipeline.Fresco.initialize(app, com.facebook.imagepipeline.core.ImagePipelineConfig.newBuilder(app).setMemoryChunkType(com.facebook.imagepipeline.core.MemoryChunkType.BUFFER_MEMORY).build())
-        val url = TestServer.server.baseUrl() + "/catalog/templates/template1.png"
-        val request = com.facebook.imagepipeline.request.ImageRequestBuilder.newBuilderWithSource(android.net.Uri.parse(url))
-            .setRequestListener(com.facebook.imagepipeline.listener.RequestLoggingListener()).build()
-        val source = com.facebook.drawee.backends.pipeline.Fresco.getImagePipeline().fetchDecodedImage(request, this)
-        var done = false
-        Thread { try { com.facebook.datasource.DataSources.waitForFinalResult(source); println("PROBE result " + source.result + " fail " + source.failureCause) } catch (e: Throwable) { e.printStackTrace() }; done = true }.start()
-        try { TestKit.waitUntil("fresco", 8000) { done } } catch (e: Throwable) {
-            println("PROBE timed out; finished=" + source.isFinished + " progress=" + source.progress)
-            for ((t, st) in Thread.getAllStackTraces()) {
-                if (true)
-                    println("THREAD " + t.name + "\n  " + st.take(30).joinToString("\n  "))
-            }
-        }
+    fun draftMyTemplateAndTempNoteOpenWhatTheyHold() {
+        val main = signedIn()
+        api { saveTemplate("我的模版", Gson().toJson(datas("模版里的字").toTemplateDatas()), url("templates/template2.png")) }
+        SaveDraftCache.save(null, body("草稿里的字"), 0, null, 0, "")
+        // own templates, then drafts, then the server's categories
+        val templates = openTemplates(main)
+        TestKit.tap(item(templates.binding.mTypeRecyclerView, 1))
+        TestKit.tap(item(templates.binding.mRecyclerView, 0).requireViewById(R.id.flDraft))
+        val draft = editorStartedBy(templates)
+        TestKit.waitUntil("the draft's text") { texts(draft) == listOf("草稿里的字") }
+
+        val mine = openTemplates(main)
+        TestKit.tap(item(mine.binding.mRecyclerView, 0).requireViewById(R.id.ivEdit))
+        val template = editorStartedBy(mine)
+        TestKit.waitUntil("the template's text") { texts(template) == listOf("模版里的字") }
+        assertEquals("保存模版", template.binding.tvComplete.text.toString())
+
+        NoteCache.saveTempNoteData(TempNoteData(background = url("templates/template3.png"), body = "", jsonData = body("没存的字")))
+        val again = TestKit.launchMain().get()
+        TestKit.tap(ShadowDialog.getLatestDialog().requireViewById(R.id.tvConfirm))
+        val temp = editorStartedBy(again)
+        TestKit.waitUntil("the unsaved text") { texts(temp) == listOf("没存的字") }
+    }
+
+    // ---- 2. text ----
+
+    @Test
+    fun textPanelAddsAText_itsEditIconChangesIt_emptyTextAddsNothing() {
+        val editor = emptyEditor()
+        TestKit.tap(editor.binding.rlTextAdd)
+        var dialog = ShadowDialog.getLatestDialog()
+        dialog.requireViewById<TextView>(R.id.etContent).text = "你好"
+        TestKit.tap(dialog.requireViewById(R.id.llFontSet))
+        val fonts = dialog.requireViewById<RecyclerView>(R.id.mFontStyleRecyclerView)
+        TestKit.tap(item(fonts, 1))
+        TestKit.tap(dialog.requireViewById(R.id.llColorSet))
+        val colors = dialog.requireViewById<RecyclerView>(R.id.mColorRecyclerView)
+        TestKit.tap(item(colors, 2))
+        dialog.requireViewById<SeekBar>(R.id.sbProgress).progress = 50
+        TestKit.tap(dialog.requireViewById(R.id.tvAdd))
+        TestKit.tap(dialog.requireViewById(R.id.tvAdd))
+        TestKit.tap(dialog.requireViewById(R.id.ivContentSubmit))
+        assertFalse(dialog.isShowing)
+
+        val text = editor.stickerManger.stickers.single { it.type == StickerType.text.type }
+        assertEquals("你好", text.value)
+        assertEquals(20f, text.attributes.size)
+        assertEquals(50f, text.attributes.alpha)
+        assertTrue(text.attributes.font.isNotEmpty())
+        assertTrue(text.attributes.color != "#000000")
+
+        // the pencil at the text's top right corner opens the panel on it
+        val corner = editor.binding.stickerView.find(text.id)!!.mappedBoundPoints
+        render(editor.binding.stickerView)
+        touch(editor.binding.stickerView, MotionEvent.ACTION_DOWN, corner[2], corner[3])
+        touch(editor.binding.stickerView, MotionEvent.ACTION_UP, corner[2], corner[3])
+        dialog = ShadowDialog.getLatestDialog()
+        assertTrue(dialog.isShowing)
+        assertEquals("你好", dialog.requireViewById<TextView>(R.id.etContent).text.toString())
+        dialog.requireViewById<TextView>(R.id.etContent).text = "你好呀"
+        TestKit.tap(dialog.requireViewById(R.id.ivContentSubmit))
+        assertEquals(listOf("你好呀"), texts(editor))
+
+        TestKit.tap(editor.binding.rlTextAdd)
+        dialog = ShadowDialog.getLatestDialog()
+        TestKit.tap(dialog.requireViewById(R.id.ivContentSubmit))
+        assertFalse(dialog.isShowing)
+        assertEquals(listOf("你好呀"), texts(editor))
+    }
+
+    // ---- 3. stickers ----
+
+    @Test
+    fun stickerPanelListsTheUsersStickers_aTapPutsOneOn_aVipOneAsksForVip() {
+        api { createSticker("小圆脸", "101", "", false) }
+        api { createSticker("星星", "102", "", true) }
+        val editor = emptyEditor(login = false)
+        TestKit.tap(editor.binding.rlStickAdd)
+        assertEquals(View.VISIBLE, editor.binding.DialogRoot.visibility)
+        val categories = editor.binding.mTypeRecyclerView
+        TestKit.waitUntil("the user's categories") { TestKit.visibleTexts(categories) == listOf("星星", "小圆脸") }
+        val list = editor.binding.mRecyclerView
+        TestKit.waitUntil("the VIP pack's stickers") { editor.mStickerListAdapter?.data?.size == 3 }
+        TestKit.tap(item(list, 0))
+        nextStarted(editor, VipCenterActivity::class.java)
+        assertTrue(images(editor).isEmpty())
+
+        TestKit.tap(item(categories, 1))
+        TestKit.waitUntil("小圆脸's stickers") { editor.mStickerListAdapter?.data?.firstOrNull()?.imageUrl == url("stickers/pack1_1.png") }
+        TestKit.tap(item(list, 1))
+        TestKit.waitUntil("the sticker on the canvas") { images(editor).any { it.size.width > 0 } }
+        assertEquals(url("stickers/pack1_2.png"), images(editor).single().value)
+        assertEquals(View.GONE, editor.binding.DialogRoot.visibility)
+    }
+
+    // ---- 4. background ----
+
+    @Test
+    fun backgroundPanelListsTemplates_choosingOneChangesThePage() {
+        val editor = emptyEditor()
+        TestKit.tap(editor.binding.rlBackgroundAdd)
+        settle(3000); println("PROBE bg " + TestKit.visibleTexts(editor.binding.mTypeRecyclerView) + " " + editor.binding.mTypeRecyclerView.adapter?.itemCount + " " + editor.binding.DialogRoot.visibility)
+        TestKit.waitUntil("template categories") { TestKit.visibleTexts(editor.binding.mTypeRecyclerView).containsAll(listOf("简约", "手账")) }
+        TestKit.tap(item(editor.binding.mTypeRecyclerView, 1))
+        TestKit.waitUntil("手账's templates") { editor.mHabEditTemplateListAdapter?.data?.firstOrNull()?.name == "花边" }
+        TestKit.tap(item(editor.binding.mRecyclerView, 0))
+        TestKit.waitUntil("the new background") { backgroundPixel(editor) == 0xFF6FCF97.toInt() }
+        assertEquals(url("templates/template3.png"), editor.stickerManger.data.currentFlattenBG)
+    }
+
+    // ---- 5. a photo ----
+
+    @Test
+    fun photoGoesThroughPickerAndCropAndIsUploadedOntoTheCanvas() {
+        val editor = emptyEditor()
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+            Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
+        TestKit.tap(editor.binding.rlImageAdd)
+        val picker = nextStarted(editor, MXImgPickerActivity::class.java)
+        val photo = File(RuntimeEnvironment.getApplication().filesDir, "DCIM/photo.png")
+        photo.parentFile!!.mkdirs()
+        png(photo, Color.BLUE)
+        shadowOf(editor).receiveResult(picker, Activity.RESULT_OK,
+            Intent().putStringArrayListExtra("mx_picker_result", arrayListOf(photo.path)))
+
+        val crop = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        val output = crop.getParcelableExtra<Uri>(UCrop.EXTRA_OUTPUT_URI)!!
+        png(File(output.path!!), Color.BLUE)
+        shadowOf(editor).receiveResult(crop, Activity.RESULT_OK, Intent().putExtra(UCrop.EXTRA_OUTPUT_URI, output))
+
+        TestKit.waitUntil("the uploaded photo on the canvas") { images(editor).any { it.size.width > 0 } }
+        val uploaded = images(editor).single().value
+        assertTrue(uploaded, uploaded.startsWith(TestServer.server.baseUrl() + "/assetsmanager/"))
+    }
+
+    // ---- 6. pages, undo and redo, layers ----
+
+    @Test
+    fun pagesUndoRedoAndLayersChangeTheCanvas() {
+        val editor = emptyEditor()
+        val onePage = editor.binding.stickerView.layoutParams.height
+        TestKit.tap(editor.binding.tvAdd)
+        TestKit.waitUntil("a second background") { backgrounds(editor) == 2 }
+        assertEquals(1.5f, editor.stickerManger.data.pages)
+        assertTrue(editor.binding.stickerView.layoutParams.height > onePage)
+        TestKit.tap(editor.binding.tvReduce)
+        TestKit.waitUntil("one page") { editor.stickerManger.data.pages == 1f }
+
+        editor.stickerManger.addImage(png(File.createTempFile("red", ".png"), Color.RED).path)
+        editor.stickerManger.addImage(png(File.createTempFile("green", ".png"), Color.GREEN).path)
+        TestKit.waitUntil("two pictures") { images(editor).size == 2 }
+        assertEquals(Color.GREEN, topPixel(editor))
+        TestKit.tap(editor.binding.ivLayerIndex)
+        TestKit.tap(shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow!!.contentView.requireViewById(R.id.btMoveToBottom))
+        assertEquals(Color.RED, topPixel(editor))
+
+        TestKit.tap(editor.binding.ivUndo)
+        assertEquals(Color.GREEN, topPixel(editor))
+        TestKit.tap(editor.binding.ivUndo)
+        assertEquals(1, images(editor).size)
+        TestKit.tap(editor.binding.ivRedo)
+        assertEquals(2, images(editor).size)
+
+        editor.binding.stickerView.clearCurrentSticker()
+        TestKit.tap(editor.binding.ivLayerIndex)
+        assertFalse(shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow!!.isShowing)
+    }
+
+    // ---- 7. shortcuts ----
+
+    @Test
+    fun probe_upload() {
+        val editor = emptyEditor()
+        val photo = png(File(RuntimeEnvironment.getApplication().filesDir, "crop.png"), Color.BLUE)
+        val m = Activity::class.java.getDeclaredMethod("onActivityResult", Int::class.java, Int::class.java, Intent::class.java)
+        m.isAccessible = true
+        m.invoke(editor, 12, Activity.RESULT_OK, Intent().putExtra(UCrop.EXTRA_OUTPUT_URI, Uri.fromFile(photo)))
+        TestKit.waitUntil("the uploaded photo on the canvas") { images(editor).any { it.size.width > 0 } }
+        println("PROBE uploaded " + images(editor).single().value)
+    }
+
+    @Test
+    fun shortcutsOpenTheShopMyStickersAndTheAiMaker() {
+        val editor = emptyEditor()
+        TestKit.tap(editor.binding.rlStickAdd)
+        TestKit.tap(editor.binding.llStickModel)
+        nextStarted(editor, NoteShopMainActivity::class.java)
+        TestKit.tap(editor.binding.rlStickAdd)
+        TestKit.tap(editor.binding.llAiSet)
+        nextStarted(editor, MyStickerManagerActivity::class.java)
+
+        TestKit.tap(editor.binding.rlStickAdd)
+        TestKit.tap(editor.binding.llPhotoSticker)
+        TestKit.tap(editor.binding.ivAddAiSticker)
+        val picker = nextStarted(editor, MXImgPickerActivity::class.java)
+        val photo = png(File(RuntimeEnvironment.getApplication().filesDir, "ai.png"), Color.YELLOW)
+        shadowOf(editor).receiveResult(picker, Activity.RESULT_OK,
+            Intent().putStringArrayListExtra("mx_picker_result", arrayListOf(photo.path)))
+        val crop = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        val output = crop.getParcelableExtra<Uri>(UCrop.EXTRA_OUTPUT_URI)!!
+        png(File(output.path!!), Color.YELLOW)
+        shadowOf(editor).receiveResult(crop, Activity.RESULT_OK, Intent().putExtra(UCrop.EXTRA_OUTPUT_URI, output))
+        assertEquals(output.path, nextStarted(editor, HighQualitySettingActivity::class.java).getStringExtra("img"))
     }
 
     // ---- helpers ----
 
     private fun code() = "editor-" + System.nanoTime()
 
-    private fun background(editor: NoteActivity): BackgroundSticker? {
-        val d = editor.stickerManger.stickers.firstOrNull { it.type == StickerType.background.type } ?: return null
-        return editor.binding.stickerView.find(d.id) as BackgroundSticker?
+    private fun signedIn(): MainTabActivity {
+        val main = TestKit.launchMain().get()
+        TestKit.login(code())
+        lastMain = main
+        return main
     }
 
-    private fun <A : Activity> started(from: Activity, cls: Class<A>): A {
+    private var lastMain: MainTabActivity? = null
+
+    /** An editor on a blank page, as the shelf's templates open it, for a signed-in user. */
+    private fun emptyEditor(login: Boolean = true): NoteActivity {
+        val main = if (login) signedIn() else lastMain!!
+        NoteActivity.startWithBackground("", "", 0)
+        val editor = editorStartedBy(main)
+        TestKit.waitUntil("the blank page") { backgrounds(editor) == 1 }
+        return editor
+    }
+
+    private fun <T> api(call: suspend ApiService.() -> BaseResp<T>): T {
+        if (!com.tech.notebook.cache.UserCache.isLogin()) signedIn()
+        return runBlocking { ApiClient.apiService.call().data }
+    }
+
+    private fun url(path: String) = TestServer.server.baseUrl() + "/catalog/" + path
+
+    private fun datas(text: String) = StickerDatas(stickers = arrayListOf(StickerData(id = 1, type = StickerType.text.type,
+        size = StickerSize(40f, 160f), center = StickerPoint(200f, 150f), value = text,
+        attributes = AttributesText(font = "", size = 20f, color = "#FF0000", alpha = 100f))))
+
+    private fun body(text: String) = Gson().toJson(datas(text))
+
+    private fun openTemplates(main: MainTabActivity): TemplatesActivity {
+        TestKit.tap(main.requireViewById(R.id.ivPopImg))
+        TestKit.tap(main.requireViewById(R.id.llMakeAccount))
+        val screen = Robolectric.buildActivity(TemplatesActivity::class.java, nextStarted(main, TemplatesActivity::class.java)).setup().get()
+        TestKit.waitUntil("templates") { screen.binding.mRecyclerView.findViewHolderForAdapterPosition(0) != null }
+        return screen
+    }
+
+    private fun shelf(main: MainTabActivity): RecyclerView {
+        TestKit.waitUntil("the shelf") { main.supportFragmentManager.fragments.any { it is HandAccountFragment && it.view != null } }
+        return main.supportFragmentManager.fragments.first { it is HandAccountFragment }.requireView().requireViewById(R.id.mRecyclerView)
+    }
+
+    private fun nextStarted(from: Activity, cls: Class<*>): Intent {
         while (true) {
-            val intent = shadowOf(from).nextStartedActivity ?: throw AssertionError("${cls.simpleName} was not started")
-            if (intent.component?.className == cls.name) return Robolectric.buildActivity(cls, intent).setup().get()
+            val intent = shadowOf(from).nextStartedActivity
+                ?: shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+                ?: throw AssertionError("${cls.simpleName} was not started")
+            if (intent.component?.className == cls.name) return intent
         }
+    }
+
+    private fun editorStartedBy(from: Activity): NoteActivity {
+        val editor = Robolectric.buildActivity(NoteActivity::class.java, nextStarted(from, NoteActivity::class.java)).setup().get()
+        TestKit.waitUntil("the canvas") { editor.binding.stickerView.width > 0 && backgrounds(editor) > 0 }
+        return editor
+    }
+
+    private fun item(rv: RecyclerView, pos: Int): View {
+        TestKit.waitUntil("item $pos") { (rv.adapter?.itemCount ?: 0) > pos }
+        rv.scrollToPosition(pos)
+        settle(50)
+        return rv.findViewHolderForAdapterPosition(pos)!!.itemView
+    }
+
+    private fun texts(editor: NoteActivity) = editor.stickerManger.stickers.filter { it.type == StickerType.text.type }.map { it.value }
+
+    private fun images(editor: NoteActivity) = editor.stickerManger.stickers.filter { it.type == StickerType.image.type }
+
+    private fun backgrounds(editor: NoteActivity) = editor.stickerManger.stickers.count { it.type == StickerType.background.type }
+
+    /** The top left pixel of the first page's background picture, once it is loaded. */
+    private fun backgroundPixel(editor: NoteActivity): Int? {
+        val d = editor.stickerManger.stickers.firstOrNull { it.type == StickerType.background.type } ?: return null
+        return (editor.binding.stickerView.find(d.id) as BackgroundSticker?)?.bitmap?.getPixel(0, 0)
+    }
+
+    /** The canvas colour at the middle of the pictures (they lie on one another). */
+    private fun topPixel(editor: NoteActivity): Int {
+        val c = images(editor).first().center
+        return render(editor.binding.stickerView).getPixel(c.x.toInt(), c.y.toInt())
+    }
+
+    private fun render(view: View): Bitmap {
+        val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
+        view.draw(Canvas(bitmap))
+        return bitmap
+    }
+
+    private fun png(file: File, color: Int): File {
+        file.parentFile?.mkdirs()
+        val bitmap = Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888)
+        bitmap.eraseColor(color)
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        return file
+    }
+
+    private fun touch(view: View, action: Int, x: Float, y: Float) {
+        val now = SystemClock.uptimeMillis()
+        val event = MotionEvent.obtain(now, now, action, x, y, 0)
+        view.dispatchTouchEvent(event)
+        event.recycle()
+        TestKit.waitUntil("touch") { true }
     }
 
     private fun settle(ms: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))

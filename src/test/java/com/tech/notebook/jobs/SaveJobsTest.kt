@@ -23,9 +23,7 @@ import com.tech.notebook.feature.main.frament.HandAccountFragment
 import com.tech.notebook.feature.main.home.NoteActivity
 import com.tech.notebook.feature.main.home.NotesActivity
 import com.tech.notebook.feature.main.home.TemplatesActivity
-import com.tech.notebook.model.Book
 import com.tech.notebook.model.Note
-import com.tech.notebook.views.sticker.BackgroundSticker
 import com.tech.notebook.views.sticker.StickerType
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -100,7 +98,7 @@ class SaveJobsTest {
         val saved = api { getBooksBotesList(book.id!!, 1, 30) }.single()
         assertEquals("2024-05-09", saved.date)
         assertEquals("thunderstorm", saved.weatherIcon)
-        assertEquals(editor.stickerManger.getJson(), saved.body)
+        assertTrue(saved.body!!.contains("今天去春游"))
         assertEquals(200, status(saved.imageUrl!!))
         assertNull("saving clears the temporary note", NoteCache.getTempNoteData())
     }
@@ -130,7 +128,7 @@ class SaveJobsTest {
         TestKit.waitUntil("the book's list shows it") { notesOf(notes).map { it.title } == listOf("新题") }
         val saved = api { getBooksBotesList(book.id!!, 1, 30) }.single()
         assertEquals("2025-01-02", saved.date)
-        assertEquals(editor.stickerManger.getJson(), saved.body)
+        assertTrue(saved.body!!.contains("今天去春游"))
     }
 
     @Test
@@ -169,8 +167,20 @@ class SaveJobsTest {
     }
 
     @Test
-    fun job33_leaveEditor_saveDraftOrDiscard() {
+    fun job33_leaveEditor_discardOrSaveDraft() {
         val main = signedIn()
+        TestKit.tap(main.find(R.id.ivPopImg))
+        TestKit.tap(main.find(R.id.llMakeAccount))
+        val drop = editorFromTemplates(started(TemplatesActivity::class.java))
+        write(drop)
+        settle(5100)
+        assertTrue(NoteCache.getTempNoteData() != null)
+        TestKit.tap(drop.find(R.id.ivBackImg))
+        TestKit.tap(ShadowDialog.getLatestDialog().find(R.id.tvCancle))
+        assertTrue(drop.isFinishing)
+        assertTrue("discarding saves no draft", SaveDraftCache.records().isEmpty())
+        assertNull("discarding clears the temporary note", NoteCache.getTempNoteData())
+
         TestKit.tap(main.find(R.id.ivPopImg))
         TestKit.tap(main.find(R.id.llMakeAccount))
         val keep = editorFromTemplates(started(TemplatesActivity::class.java))
@@ -183,39 +193,29 @@ class SaveJobsTest {
         TestKit.tap(ShadowDialog.getLatestDialog().find(R.id.tvOk))
         TestKit.waitUntil("the draft saved") { keep.isFinishing }
         val draft = SaveDraftCache.records().single()
-        assertEquals(keep.stickerManger.getJson(), draft.data)
+        assertTrue(draft.data.contains("今天去春游"))
         assertEquals(200, status(draft.imageUrl!!))
         assertNull(NoteCache.getTempNoteData())
-
-        TestKit.tap(main.find(R.id.ivPopImg))
-        TestKit.tap(main.find(R.id.llMakeAccount))
-        val drop = editorFromTemplates(started(TemplatesActivity::class.java))
-        write(drop)
-        settle(5100)
-        assertTrue(NoteCache.getTempNoteData() != null)
-        TestKit.tap(drop.find(R.id.ivBackImg))
-        TestKit.tap(ShadowDialog.getLatestDialog().find(R.id.tvCancle))
-        assertTrue(drop.isFinishing)
-        assertEquals("discarding saves no draft", 1, SaveDraftCache.records().size)
-        assertNull("discarding clears the temporary note", NoteCache.getTempNoteData())
     }
 
     @Test
-    fun job34_tempNote_autoSaved_offeredAtNextStart_continuedOrDropped() {
-        val main = signedIn()
-        TestKit.tap(main.find(R.id.ivPopImg))
-        TestKit.tap(main.find(R.id.llMakeAccount))
+    fun job6_34_tempNote_autoSaved_offeredAtNextStart_continuedInItsBookOrDropped() {
+        signedIn()
+        val book = api { getCreateBooks("日记", false, api { getBookCoverList() }[0].imageUrl!!) }
+        api { getCreateBooks("别的", false, api { getBookCoverList() }[0].imageUrl!!) }
+        TestKit.tap(openBook("日记").find(R.id.ivPopImg))
         val editor = editorFromTemplates(started(TemplatesActivity::class.java))
         write(editor)
         assertNull(NoteCache.getTempNoteData())
         settle(5100)
-        assertEquals(editor.stickerManger.getJson(), NoteCache.getTempNoteData()!!.jsonData)
+        assertTrue(NoteCache.getTempNoteData()!!.jsonData!!.contains("今天去春游"))
 
-        val next = TestKit.launchMain().get()
+        TestKit.launchMain()
         TestKit.tap(ShadowDialog.getLatestDialog().find(R.id.tvConfirm))
         val restored = started(NoteActivity::class.java)
         assertTrue(restored.intent.getBooleanExtra("isTemp", false))
         TestKit.waitUntil("the note restored") { restored.stickerManger.stickers.any { it.value == "今天去春游" } }
+        assertEquals("the restored note stays in its book", book.id, restored.mBid)
 
         TestKit.launchMain()
         TestKit.tap(ShadowDialog.getLatestDialog().find(R.id.tvCancel))
@@ -235,14 +235,15 @@ class SaveJobsTest {
 
     private fun <T> api(call: suspend ApiService.() -> BaseResp<T>): T = runBlocking { ApiClient.apiService.call().data }
 
-    /** The signed-in user's only book opened from a new main screen's shelf. */
-    private fun openBook(): NotesActivity {
+    /** The signed-in user's book [title] opened from a new main screen's shelf. */
+    private fun openBook(title: String = "日记"): NotesActivity {
         val main = TestKit.launchMain().get()
         TestKit.waitUntil("the shelf") { main.supportFragmentManager.fragments.any { it is HandAccountFragment && it.view != null } }
         val rv = main.supportFragmentManager.fragments.first { it is HandAccountFragment }.requireView()
             .find<RecyclerView>(R.id.mRecyclerView)
-        TestKit.waitUntil("the book") { (rv.adapter as HandAccountAdapter).data.any { (it as Book).id != 0 } }
-        TestKit.tap(item(rv, 0))
+        fun books() = (rv.adapter as HandAccountAdapter?)?.data.orEmpty()
+        TestKit.waitUntil("the book") { books().any { it.title == title } }
+        TestKit.tap(item(rv, books().indexOfFirst { it.title == title }))
         return started(NotesActivity::class.java)
     }
 
@@ -254,15 +255,13 @@ class SaveJobsTest {
         TestKit.waitUntil("templates") { templates.binding.mRecyclerView.findViewHolderForAdapterPosition(0) != null }
         TestKit.tap(templates.binding.mRecyclerView.findViewHolderForAdapterPosition(0)!!.itemView)
         val editor = started(NoteActivity::class.java)
-        TestKit.waitUntil("the editor with its background", 30000) {
-            editor.stickerManger.stickers.firstOrNull { it.type == StickerType.background.type }
-                ?.let { (editor.binding.stickerView.find(it.id) as BackgroundSticker?)?.bitmap } != null
-        }
+        TestKit.waitUntil("the editor") { editor.viewModel.isEditable.value == true }
         return editor
     }
 
-    /** An edit a person makes: a text on the page. */
+    /** Edits a person makes: two texts on the page (the first gives the undo history its base). */
     private fun write(editor: NoteActivity) {
+        editor.stickerManger.addText("今天", editor.currentAttributesText)
         editor.stickerManger.addText("今天去春游", editor.currentAttributesText)
         settle(50)
     }

@@ -19,6 +19,7 @@ import com.tech.notebook.TestKit.tap
 import com.tech.notebook.TestKit.waitUntil
 import com.tech.notebook.TestServer
 import com.mx.imgpicker.app.MXImgPickerActivity
+import com.tech.notebook.adapter.HabEditStickTypeListAdapter
 import com.tech.notebook.adapter.MyStickerManagerListAdapter
 import com.tech.notebook.api.ApiClient
 import com.tech.notebook.api.Constants
@@ -27,6 +28,7 @@ import com.tech.notebook.feature.main.ai.AiSplitStickerActivity
 import com.tech.notebook.feature.main.ai.AiStickerDetailsActivity
 import com.tech.notebook.feature.main.ai.HighQualitySettingActivity
 import com.tech.notebook.feature.main.frament.AiStickerFragment
+import com.tech.notebook.feature.main.home.NoteActivity
 import com.tech.notebook.util.AIManager
 import com.yalantis.ucrop.UCrop
 import java.io.File
@@ -168,10 +170,14 @@ class ShopAiJobsTest {
         tap(detail.binding.ivSubmit)
         waitUntil("detail closes") { settle(100); detail.isFinishing }
         waitUntil("owned in the shop") { page.mStickerListAdapter!!.data.first { it.id == 101 }.isGain }
-        // the editor's sticker panel and tab 1 read the user's sticker categories: the pack is there
-        tap(main.findViewById(R.id.tabSticker)!!)
-        val mine = fragment(main, AiStickerFragment::class.java)!!
-        waitUntil("my stickers") { row(list(mine, R.id.rvSticker), "小圆脸") != null }
+        // the editor's sticker panel lists it among the user's categories
+        NoteActivity.startWithBackground("", "", 0)
+        val editor = Robolectric.buildActivity(NoteActivity::class.java, started(main, NoteActivity::class.java)).setup().get()
+        waitUntil("the editor") { editor.viewModel.isEditable.value == true }
+        tap(editor.binding.rlStickAdd)
+        waitUntil("the sticker panel") {
+            (editor.binding.mTypeRecyclerView.adapter as? HabEditStickTypeListAdapter)?.data?.any { it.name == "小圆脸" } == true
+        }
     }
 
     @Test
@@ -211,10 +217,9 @@ class ShopAiJobsTest {
 
     // ---- J42: template shop tab ----
 
-    @Test
-    fun templateTabPagesTemplatesAndLikesThem() {
+    /** The first page of the shop's template tab in a new main screen of the signed-in user. */
+    private fun firstTemplatePage(): ShopTemplateFragment {
         val main = TestKit.launchMain().get()
-        TestKit.login(code("templates"))
         tap(main.findViewById(R.id.tabShop)!!)
         tap(main.findViewById(R.id.templateTabLayout)!!)
         val tab = fragment(main, TemplatesFragmentTab::class.java)!!
@@ -225,10 +230,21 @@ class ShopAiJobsTest {
             page = fragment(main, ShopTemplateFragment::class.java) { it.isAdded && it.view != null }
             page != null && page!!.binding.tvBookCoverName.text.isNotEmpty()
         }
-        val shown = page!!.binding
+        return page!!
+    }
+
+    @Test
+    fun templateTabPagesTemplatesAndLikesThem() {
+        TestKit.launchMain()
+        TestKit.login(code("templates"))
+        val shown = firstTemplatePage().binding
         val before = shown.tvLikeCount.text.toString().toInt()
         tap(shown.llLike)
         waitUntil("liked template") { shown.tvLikeCount.text.toString() == (before + 1).toString() }
+        // opened again, the page knows the user's like: a tap takes it back
+        val again = firstTemplatePage().binding
+        tap(again.llLike)
+        waitUntil("unliked template") { again.tvLikeCount.text.toString() == before.toString() }
     }
 
     // ---- J38: my AI stickers ----
@@ -293,14 +309,16 @@ class ShopAiJobsTest {
         }
     }
 
-    @Test
-    fun cutOutFromAPickedPictureBecomesANewAiSticker() {
+    /**
+     * Tab 1 of a new user: the first tap offers the tutorial, the user chooses a picture, crops it, sets high quality
+     * and starts; the split screen once its pieces are cut out.
+     */
+    private fun cutOut(code: String, highQuality: Boolean): Pair<AiStickerFragment, AiSplitStickerActivity> {
         val main = TestKit.launchMain().get()
-        TestKit.login(code("cutout"))
+        TestKit.login(code)
         tap(main.findViewById(R.id.tabSticker)!!)
         val mine = fragment(main, AiStickerFragment::class.java)!!
         waitUntil("empty list") { mine.binding.aiEmptyLayout.visibility == View.VISIBLE }
-        // first use: the tutorial offer, from which the user chooses a picture
         tap(mine.binding.ivAddSticker)
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.tvChoosePic)!!)
         started(main, MXImgPickerActivity::class.java)
@@ -309,13 +327,20 @@ class ShopAiJobsTest {
         mine.onActivityResult(13, Activity.RESULT_OK, Intent().putExtra(UCrop.EXTRA_OUTPUT_URI, output))
         val hq = Robolectric.buildActivity(HighQualitySettingActivity::class.java, started(main, HighQualitySettingActivity::class.java)).setup().get()
         assertTrue(hq.binding.switchButton.isChecked)
+        if (!highQuality) tap(hq.binding.switchButton)
         tap(hq.binding.tvStart)
         val intent = started(hq, AiSplitStickerActivity::class.java)
         assertEquals(output.path, intent.getStringExtra("img"))
+        assertEquals(highQuality, intent.getBooleanExtra("isHighQuality", !highQuality))
         val split = Robolectric.buildActivity(AiSplitStickerActivity::class.java, intent).setup().get()
         awaitPieces(split)
-        // high quality: the real-esrgan job's (twice as large) picture is the one cut up
-        assertEquals(600, AIManager.currentBitmap!!.width)
+        return Pair(mine, split)
+    }
+
+    @Test
+    fun cutOutFromAPickedPictureBecomesANewAiSticker() {
+        val (mine, split) = cutOut(code("cutout"), highQuality = false)
+        assertEquals(300, AIManager.currentBitmap!!.width)
         waitUntil("both pieces") { split.mAiStickerAdapter!!.data.size == 2 }
         // the user picks one piece and names it
         val pieces = split.binding.rvSticker
@@ -327,9 +352,16 @@ class ShopAiJobsTest {
         tap(dialog.findViewById(R.id.tvSave)!!)
         waitUntil("saved") { settle(100); split.isFinishing }
         waitUntil("listed") { row(list(mine, R.id.rvSticker), "红块") != null }
-        val saved = mine.binding.rvSticker.let { (it.adapter as MyStickerManagerListAdapter).data.first { s -> s.name == "红块" } }
+        val saved = (mine.binding.rvSticker.adapter as MyStickerManagerListAdapter).data.first { it.name == "红块" }
         assertEquals(1, saved.imageUrl!!.size)
         assertTrue(saved.imageUrl!![0].contains("removebackground2"))
+    }
+
+    @Test
+    fun highQualityCutsUpTheUpscaledPicture() {
+        cutOut(code("hq"), highQuality = true)
+        // the real-esrgan job's picture (twice as large) is the one uploaded and cut up
+        assertEquals(600, AIManager.currentBitmap!!.width)
     }
 
     // ---- J41: the tutorial ----

@@ -4,6 +4,8 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import cn.admobiletop.adsuyi.ad.ADSuyiBaseAd
 import com.google.gson.Gson
@@ -15,6 +17,7 @@ import com.tech.notebook.cache.AdCache
 import com.tech.notebook.cache.SaveDraftCache
 import com.tech.notebook.cache.StickerDraft
 import com.tech.notebook.cache.UserCache
+import com.tech.notebook.databinding.ItemDraftBinding
 import com.tech.notebook.feature.MainTabActivity
 import com.tech.notebook.feature.main.home.NoteActivity
 import com.tech.notebook.feature.main.home.TemplatesActivity
@@ -26,6 +29,7 @@ import com.tech.notebook.views.sticker.StickerDatas
 import com.tech.notebook.views.sticker.StickerTemplateDatas
 import kotlinx.coroutines.runBlocking
 import org.greenrobot.eventbus.EventBus
+import org.joda.time.DateTime
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -264,7 +268,11 @@ class TemplatesJobsTest {
         assertEquals(listOf("草稿箱", "简约", "手账"), tabs(screen))
         val rv = screen.binding.mRecyclerView
         var item = row(rv, 0)
-        TestKit.waitUntil("draft preview") { item.findViewById<android.widget.ImageView>(R.id.itemDraftImage)!!.drawable != null }
+        assertEquals(DateTime(draft.updatedAt).toString("yyyy-MM-dd"), item.findViewById<TextView>(R.id.itemDraftTvName)!!.text)
+        // the preview: the draft's screenshot in place of the layout's placeholder
+        val preview = item.findViewById<ImageView>(R.id.itemDraftImage)!!
+        val placeholder = ItemDraftBinding.inflate(screen.layoutInflater).itemDraftImage.drawable.intrinsicWidth
+        TestKit.waitUntil("draft preview") { (preview.drawable?.intrinsicWidth ?: placeholder) != placeholder }
         TestKit.tap(item.findViewById<View>(R.id.flDraft)!!)
         val open = started(screen, NoteActivity::class.java)
         assertEquals(draft.uuid, open.getParcelableExtra<StickerDraft>("draft")!!.uuid)

@@ -244,7 +244,7 @@ class VipAdsJobsTest {
         assertNull(shadowOf(main).nextStartedActivity)
     }
 
-    // ---- job 46: the interstitial before a background change ----
+    // ---- jobs 45 and 46 in the editor: the background panel's ad unlock and the interstitial before a change ----
 
     /** Picks a template in the editor's background panel: category [category], template [position]. */
     private fun pickBackground(note: NoteActivity, category: Int, position: Int) {

@@ -190,10 +190,11 @@ public class DrawBoardView extends View {
     }
 
     /**
-     * What is drawn, the size of the view; null before the view has a size.
+     * A copy of what is drawn, the size of the view (the caller may clear the board while it saves
+     * the copy); null before the view has a size.
      */
     public Bitmap getImageBitmap() {
-        return imageBitmap;
+        return imageBitmap == null ? null : imageBitmap.copy(Bitmap.Config.ARGB_8888, false);
     }
 
     /**

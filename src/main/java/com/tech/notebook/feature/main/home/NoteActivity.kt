@@ -42,6 +42,8 @@ import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.facebook.drawee.backends.pipeline.Fresco
+import com.facebook.imagepipeline.core.ImagePipelineConfig
+import com.facebook.imagepipeline.core.MemoryChunkType
 import com.github.gzuliyujiang.wheelpicker.entity.DateEntity
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
@@ -235,7 +237,9 @@ class NoteActivity : BaseVMActivity<ActivityHandaccountbookEditBinding, NoteView
     internal val stickerManger: StickerManager by lazy { StickerManager() }
 
     override fun initView() {
-        Fresco.initialize(this)
+        // Java-heap buffers: the default native memory chunks need Fresco's .so, and where it does not load the
+        // network fetch fails silently and every http image waits for ever.
+        Fresco.initialize(this, ImagePipelineConfig.newBuilder(this).setMemoryChunkType(MemoryChunkType.BUFFER_MEMORY).build())
         ImmersionBar.with(this, false).statusBarDarkFont(true, 0.2f).statusBarView(
             binding.statusBarView
         ).init()
@@ -392,6 +396,7 @@ class NoteActivity : BaseVMActivity<ActivityHandaccountbookEditBinding, NoteView
                     }
                 } else {
                     tempNodeData.background = bg
+                    tempNodeData.bookId = mBid
                     // If the parse fails, the page still loads with an empty StickerDatas and the
                     // given background.
                     try {

@@ -285,14 +285,14 @@ class NoteViewModel : BaseViewModel() {
 
                 // 设置裁切区域
                 canvas.clipRect(Rect(
-                    maxWidth,
-                    maxHeight,
-                    maxWidth + (targetBounds.width()).toInt(),
-                    maxHeight + (targetBounds.height()).toInt()
+                    0,
+                    0,
+                    (targetBounds.width()).toInt(),
+                    (targetBounds.height()).toInt()
                 ))
 
                 // 绘制图像
-                canvas.drawBitmap(bitmap, 0f, 0f, null)
+                canvas.drawBitmap(bitmap, -targetBounds.left, -targetBounds.top, null)
             }, "${System.currentTimeMillis()}_drawing.jpg")
             // If Config.noteInfo is null, the gallery file is named "note_null.jpg".
             MyApp.mContext.saveBitmapToGallery(localFile.absolutePath, "note_${Config.noteInfo?.id}.jpg")

@@ -24,6 +24,10 @@ class TemplatesFragmentTab : BaseVMFragment<FragmentShopTemplateTabBinding, Temp
                 disLoading()
                 it.error?.let { error -> toastError(error.message) }
                 it.data?.let { list ->
+                    // The user's template likes (kind 1) mark the liked pages, as the sticker shop does with kind 4.
+                    viewModel.getShopLikeList(1).collect { likes ->
+                        list.forEach { template -> template.isLike = likes.orEmpty().any { like -> like.sourceId == template.id } }
+                    }
                     mfragments = arrayListOf()
                     list.forEach { template -> mfragments.add(ShopTemplateFragment().apply { setTemplate(template) }) }
                     binding.vp.adapter = object : FragmentPagerAdapter(childFragmentManager) {
