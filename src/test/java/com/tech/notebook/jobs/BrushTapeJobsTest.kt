@@ -94,7 +94,8 @@ class BrushTapeJobsTest {
 
         val paint = board.imageBitmap.getPixel(160, 80)
         assertEquals(127f, Color.alpha(paint).toFloat(), 6f)
-        assertEquals(listOf(0xF2, 0xCB, 0xAA).toString(), 0, listOf(0xF2, 0xCB, 0xAA).zip(listOf(Color.red(paint), Color.green(paint), Color.blue(paint))).maxOf { (a, b) -> Math.abs(a - b) } / 8)
+        assertTrue(Integer.toHexString(paint), Math.abs(Color.red(paint) - 0xF2) < 8 &&
+            Math.abs(Color.green(paint) - 0xCB) < 8 && Math.abs(Color.blue(paint) - 0xAA) < 8)
         assertTrue("20 px wide", painted(board, 160, 87) && !painted(board, 160, 94))
         TestKit.tap(editor.requireViewById(R.id.ivBrushDrawUndo))
         assertFalse(painted(board, 160, 80))

@@ -217,7 +217,8 @@ class EditorJobsTest {
     fun backgroundPanelListsTemplates_choosingOneChangesThePage() {
         val editor = emptyEditor()
         TestKit.tap(editor.binding.rlBackgroundAdd)
-        settle(3000); println("PROBE bg " + TestKit.visibleTexts(editor.binding.mTypeRecyclerView) + " " + editor.binding.mTypeRecyclerView.adapter?.itemCount + " " + editor.binding.DialogRoot.visibility)
+        settle(3000); println("PROBE bg " + TestKit.visibleTexts(editor.binding.mTypeRecyclerView) + " " + editor.binding.mTypeRecyclerView.adapter?.itemCount + " " + editor.binding.DialogRoot.visibility + " msg=" + editor.viewModel.message.value)
+        println("PROBE flow " + runBlocking { editor.viewModel.getTemplateTypes().toList(mutableListOf()) } + " msg=" + editor.viewModel.message.value + " mType=" + editor.mType)
         TestKit.waitUntil("template categories") { TestKit.visibleTexts(editor.binding.mTypeRecyclerView).containsAll(listOf("简约", "手账")) }
         TestKit.tap(item(editor.binding.mTypeRecyclerView, 1))
         TestKit.waitUntil("手账's templates") { editor.mHabEditTemplateListAdapter?.data?.firstOrNull()?.name == "花边" }

@@ -215,6 +215,7 @@ class SaveJobsTest {
         val restored = started(NoteActivity::class.java)
         assertTrue(restored.intent.getBooleanExtra("isTemp", false))
         TestKit.waitUntil("the note restored") { restored.stickerManger.stickers.any { it.value == "今天去春游" } }
+        println("DBG editor=" + editor.mBid + " temp=" + com.google.gson.Gson().toJson(NoteCache.getTempNoteData()?.copy(jsonData = null)) + " extras=" + restored.intent.extras?.keySet()?.map { it + "=" + restored.intent.extras?.get(it) })
         assertEquals("the restored note stays in its book", book.id, restored.mBid)
 
         TestKit.launchMain()

@@ -327,7 +327,7 @@ class ShopAiJobsTest {
         mine.onActivityResult(13, Activity.RESULT_OK, Intent().putExtra(UCrop.EXTRA_OUTPUT_URI, output))
         val hq = Robolectric.buildActivity(HighQualitySettingActivity::class.java, started(main, HighQualitySettingActivity::class.java)).setup().get()
         assertTrue(hq.binding.switchButton.isChecked)
-        if (!highQuality) tap(hq.binding.switchButton)
+        if (!highQuality) hq.binding.switchButton.isChecked = false
         tap(hq.binding.tvStart)
         val intent = started(hq, AiSplitStickerActivity::class.java)
         assertEquals(output.path, intent.getStringExtra("img"))
