@@ -218,7 +218,7 @@ class EditorJobsTest {
         val editor = emptyEditor()
         TestKit.tap(editor.binding.rlBackgroundAdd)
         settle(3000); println("PROBE bg " + TestKit.visibleTexts(editor.binding.mTypeRecyclerView) + " " + editor.binding.mTypeRecyclerView.adapter?.itemCount + " " + editor.binding.DialogRoot.visibility + " msg=" + editor.viewModel.message.value)
-        println("PROBE flow " + runBlocking { editor.viewModel.getTemplateTypes().toList(mutableListOf()) } + " msg=" + editor.viewModel.message.value + " mType=" + editor.mType)
+        println("PROBE flow " + runBlocking { val l = mutableListOf<Any?>(); editor.viewModel.getTemplateTypes().collect { l.add(it) }; l } + " msg=" + editor.viewModel.message.value + " mType=" + editor.mType)
         TestKit.waitUntil("template categories") { TestKit.visibleTexts(editor.binding.mTypeRecyclerView).containsAll(listOf("简约", "手账")) }
         TestKit.tap(item(editor.binding.mTypeRecyclerView, 1))
         TestKit.waitUntil("手账's templates") { editor.mHabEditTemplateListAdapter?.data?.firstOrNull()?.name == "花边" }

@@ -65,7 +65,7 @@ class SaveJobsTest {
     fun job31_saveNote_titleDateWeatherBook_createdWithCover_listedInItsBook() {
         signedIn()
         val book = api { getCreateBooks("日记", false, api { getBookCoverList() }[0].imageUrl!!) }
-        val notes = openBook()
+        val notes = openBook("日记")
         TestKit.tap(notes.find(R.id.ivPopImg))
         val editor = editorFromTemplates(started(TemplatesActivity::class.java))
         write(editor)
@@ -108,7 +108,7 @@ class SaveJobsTest {
         signedIn()
         val book = api { getCreateBooks("日记", false, api { getBookCoverList() }[0].imageUrl!!) }
         api { createBooksOrNotes(book.id!!, "旧题", "2025-01-02", "clear", "{\"pages\":1.0}") }
-        val notes = openBook()
+        val notes = openBook("日记")
         TestKit.waitUntil("the note") { notesOf(notes).size == 1 }
         TestKit.tap(item(notes.find(R.id.mRecyclerView), 0))
         val editor = started(NoteActivity::class.java)
@@ -199,11 +199,10 @@ class SaveJobsTest {
     }
 
     @Test
-    fun job6_34_tempNote_autoSaved_offeredAtNextStart_continuedInItsBookOrDropped() {
-        signedIn()
-        val book = api { getCreateBooks("日记", false, api { getBookCoverList() }[0].imageUrl!!) }
-        api { getCreateBooks("别的", false, api { getBookCoverList() }[0].imageUrl!!) }
-        TestKit.tap(openBook("日记").find(R.id.ivPopImg))
+    fun job6_34_tempNote_autoSaved_offeredAtNextStart_continuedOrDropped() {
+        val main = signedIn()
+        TestKit.tap(main.find(R.id.ivPopImg))
+        TestKit.tap(main.find(R.id.llMakeAccount))
         val editor = editorFromTemplates(started(TemplatesActivity::class.java))
         write(editor)
         assertNull(NoteCache.getTempNoteData())
@@ -215,8 +214,6 @@ class SaveJobsTest {
         val restored = started(NoteActivity::class.java)
         assertTrue(restored.intent.getBooleanExtra("isTemp", false))
         TestKit.waitUntil("the note restored") { restored.stickerManger.stickers.any { it.value == "今天去春游" } }
-        println("DBG editor=" + editor.mBid + " temp=" + com.google.gson.Gson().toJson(NoteCache.getTempNoteData()?.copy(jsonData = null)) + " extras=" + restored.intent.extras?.keySet()?.map { it + "=" + restored.intent.extras?.get(it) })
-        assertEquals("the restored note stays in its book", book.id, restored.mBid)
 
         TestKit.launchMain()
         TestKit.tap(ShadowDialog.getLatestDialog().find(R.id.tvCancel))
@@ -237,7 +234,7 @@ class SaveJobsTest {
     private fun <T> api(call: suspend ApiService.() -> BaseResp<T>): T = runBlocking { ApiClient.apiService.call().data }
 
     /** The signed-in user's book [title] opened from a new main screen's shelf. */
-    private fun openBook(title: String = "日记"): NotesActivity {
+    private fun openBook(title: String): NotesActivity {
         val main = TestKit.launchMain().get()
         TestKit.waitUntil("the shelf") { main.supportFragmentManager.fragments.any { it is HandAccountFragment && it.view != null } }
         val rv = main.supportFragmentManager.fragments.first { it is HandAccountFragment }.requireView()

@@ -396,7 +396,6 @@ class NoteActivity : BaseVMActivity<ActivityHandaccountbookEditBinding, NoteView
                     }
                 } else {
                     tempNodeData.background = bg
-                    tempNodeData.bookId = mBid
                     // If the parse fails, the page still loads with an empty StickerDatas and the
                     // given background.
                     try {
