@@ -217,8 +217,6 @@ class EditorJobsTest {
     fun backgroundPanelListsTemplates_choosingOneChangesThePage() {
         val editor = emptyEditor()
         TestKit.tap(editor.binding.rlBackgroundAdd)
-        settle(3000); println("PROBE bg " + TestKit.visibleTexts(editor.binding.mTypeRecyclerView) + " " + editor.binding.mTypeRecyclerView.adapter?.itemCount + " " + editor.binding.DialogRoot.visibility + " msg=" + editor.viewModel.message.value)
-        println("PROBE flow " + runBlocking { val l = mutableListOf<Any?>(); editor.viewModel.getTemplateTypes().collect { l.add(it) }; l } + " msg=" + editor.viewModel.message.value + " mType=" + editor.mType)
         TestKit.waitUntil("template categories") { TestKit.visibleTexts(editor.binding.mTypeRecyclerView).containsAll(listOf("简约", "手账")) }
         TestKit.tap(item(editor.binding.mTypeRecyclerView, 1))
         TestKit.waitUntil("手账's templates") { editor.mHabEditTemplateListAdapter?.data?.firstOrNull()?.name == "花边" }
@@ -286,17 +284,6 @@ class EditorJobsTest {
     }
 
     // ---- 7. shortcuts ----
-
-    @Test
-    fun probe_upload() {
-        val editor = emptyEditor()
-        val photo = png(File(RuntimeEnvironment.getApplication().filesDir, "crop.png"), Color.BLUE)
-        val m = Activity::class.java.getDeclaredMethod("onActivityResult", Int::class.java, Int::class.java, Intent::class.java)
-        m.isAccessible = true
-        m.invoke(editor, 12, Activity.RESULT_OK, Intent().putExtra(UCrop.EXTRA_OUTPUT_URI, Uri.fromFile(photo)))
-        TestKit.waitUntil("the uploaded photo on the canvas") { images(editor).any { it.size.width > 0 } }
-        println("PROBE uploaded " + images(editor).single().value)
-    }
 
     @Test
     fun shortcutsOpenTheShopMyStickersAndTheAiMaker() {

@@ -11,7 +11,8 @@ class OssUploadCallback(private val activity: NoteActivity) : (Boolean, String?)
                 activity.stickerManger.addImage(data!!)
             }
         } else {
-            activity.toastError(data)
+            // The OSS SDK calls back on its own thread; the toast needs the main one.
+            activity.runOnUiThread { activity.toastError(data) }
         }
     }
 }
