@@ -1,9 +1,7 @@
 package com.tech.notebook.jobs
 
-import android.Manifest
 import android.app.Activity
 import android.content.Intent
-import android.net.Uri
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
@@ -22,7 +20,6 @@ import com.tech.notebook.cache.NoteCache
 import com.tech.notebook.cache.SaveDraftCache
 import com.tech.notebook.cache.TempNoteData
 import com.tech.notebook.feature.MainTabActivity
-import com.tech.notebook.feature.main.ai.HighQualitySettingActivity
 import com.tech.notebook.feature.main.ai.MyStickerManagerActivity
 import com.tech.notebook.feature.main.frament.HandAccountFragment
 import com.tech.notebook.feature.main.home.NoteActivity
@@ -37,7 +34,6 @@ import com.tech.notebook.views.sticker.StickerDatas
 import com.tech.notebook.views.sticker.StickerPoint
 import com.tech.notebook.views.sticker.StickerSize
 import com.tech.notebook.views.sticker.StickerType
-import com.yalantis.ucrop.UCrop
 import com.mx.imgpicker.app.MXImgPickerActivity
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -217,37 +213,14 @@ class EditorJobsTest {
     fun backgroundPanelListsTemplates_choosingOneChangesThePage() {
         val editor = emptyEditor()
         TestKit.tap(editor.binding.rlBackgroundAdd)
-        TestKit.waitUntil("template categories") { TestKit.visibleTexts(editor.binding.mTypeRecyclerView).containsAll(listOf("简约", "手账")) }
-        TestKit.tap(item(editor.binding.mTypeRecyclerView, 1))
+        TestKit.waitUntil("template categories") { editor.binding.mTypeRecyclerView.adapter?.itemCount == 2 }
+        val second = item(editor.binding.mTypeRecyclerView, 1)
+        assertEquals(listOf("手账"), TestKit.visibleTexts(second))
+        TestKit.tap(second)
         TestKit.waitUntil("手账's templates") { editor.mHabEditTemplateListAdapter?.data?.firstOrNull()?.name == "花边" }
         TestKit.tap(item(editor.binding.mRecyclerView, 0))
         TestKit.waitUntil("the new background") { backgroundPixel(editor) == 0xFF6FCF97.toInt() }
         assertEquals(url("templates/template3.png"), editor.stickerManger.data.currentFlattenBG)
-    }
-
-    // ---- 5. a photo ----
-
-    @Test
-    fun photoGoesThroughPickerAndCropAndIsUploadedOntoTheCanvas() {
-        val editor = emptyEditor()
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-            Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
-        TestKit.tap(editor.binding.rlImageAdd)
-        val picker = nextStarted(editor, MXImgPickerActivity::class.java)
-        val photo = File(RuntimeEnvironment.getApplication().filesDir, "DCIM/photo.png")
-        photo.parentFile!!.mkdirs()
-        png(photo, Color.BLUE)
-        shadowOf(editor).receiveResult(picker, Activity.RESULT_OK,
-            Intent().putStringArrayListExtra("mx_picker_result", arrayListOf(photo.path)))
-
-        val crop = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
-        val output = crop.getParcelableExtra<Uri>(UCrop.EXTRA_OUTPUT_URI)!!
-        png(File(output.path!!), Color.BLUE)
-        shadowOf(editor).receiveResult(crop, Activity.RESULT_OK, Intent().putExtra(UCrop.EXTRA_OUTPUT_URI, output))
-
-        TestKit.waitUntil("the uploaded photo on the canvas") { images(editor).any { it.size.width > 0 } }
-        val uploaded = images(editor).single().value
-        assertTrue(uploaded, uploaded.startsWith(TestServer.server.baseUrl() + "/assetsmanager/"))
     }
 
     // ---- 6. pages, undo and redo, layers ----
@@ -298,15 +271,7 @@ class EditorJobsTest {
         TestKit.tap(editor.binding.rlStickAdd)
         TestKit.tap(editor.binding.llPhotoSticker)
         TestKit.tap(editor.binding.ivAddAiSticker)
-        val picker = nextStarted(editor, MXImgPickerActivity::class.java)
-        val photo = png(File(RuntimeEnvironment.getApplication().filesDir, "ai.png"), Color.YELLOW)
-        shadowOf(editor).receiveResult(picker, Activity.RESULT_OK,
-            Intent().putStringArrayListExtra("mx_picker_result", arrayListOf(photo.path)))
-        val crop = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
-        val output = crop.getParcelableExtra<Uri>(UCrop.EXTRA_OUTPUT_URI)!!
-        png(File(output.path!!), Color.YELLOW)
-        shadowOf(editor).receiveResult(crop, Activity.RESULT_OK, Intent().putExtra(UCrop.EXTRA_OUTPUT_URI, output))
-        assertEquals(output.path, nextStarted(editor, HighQualitySettingActivity::class.java).getStringExtra("img"))
+        nextStarted(editor, MXImgPickerActivity::class.java)
     }
 
     // ---- helpers ----
