@@ -59,6 +59,7 @@ class BrushTapeJobsTest {
     @Before
     fun setUp() {
         TestServer.start()
+        ShadowLog.clear()
     }
 
     @After
