@@ -370,9 +370,12 @@ class VipAdsJobsTest {
         assertEquals(View.VISIBLE, settings.requireViewById<View>(R.id.rlVip).visibility)
         assertEquals("会员剩余：30天", text(settings, R.id.tvVipDays))
 
+        // the user-data calls the first sign-in started answer before the server makes the user a lifetime VIP
+        settle(1500)
         server.setVip(code, 10000)
         TestKit.login(code)
         TestKit.waitUntil("lifetime VIP") { UserCache.isVip() }
+        settle(1500)
         TestKit.tap(main.requireViewById<View>(R.id.ivSetImg))
         settings = started(main, SettingActivity::class.java)
         assertEquals(View.GONE, settings.requireViewById<View>(R.id.rlVip).visibility)
