@@ -1,7 +1,10 @@
 package com.tech.notebook.jobs
 
+import android.Manifest
 import android.app.Activity
 import android.content.Intent
+import com.tech.notebook.feature.main.ai.HighQualitySettingActivity
+import java.net.URL
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
@@ -27,6 +30,8 @@ import com.tech.notebook.feature.main.home.NotesActivity
 import com.tech.notebook.feature.main.home.TemplatesActivity
 import com.tech.notebook.feature.main.me.VipCenterActivity
 import com.tech.notebook.feature.main.shop.NoteShopMainActivity
+import com.tech.notebook.model.StickerCategory
+import com.mx.imgpicker.app.MXImgPickerActivity
 import com.tech.notebook.views.sticker.AttributesText
 import com.tech.notebook.views.sticker.BackgroundSticker
 import com.tech.notebook.views.sticker.StickerData
@@ -34,7 +39,6 @@ import com.tech.notebook.views.sticker.StickerDatas
 import com.tech.notebook.views.sticker.StickerPoint
 import com.tech.notebook.views.sticker.StickerSize
 import com.tech.notebook.views.sticker.StickerType
-import com.mx.imgpicker.app.MXImgPickerActivity
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
@@ -205,6 +209,14 @@ class EditorJobsTest {
         TestKit.waitUntil("the sticker on the canvas") { images(editor).any { it.size.width > 0 } }
         assertEquals(url("stickers/pack1_2.png"), images(editor).single().value)
         assertEquals(View.GONE, editor.binding.DialogRoot.visibility)
+
+        // a category with id -1 (the server sends none here) opens the AI maker's picker
+        val shown = categories.adapter
+        TestKit.tap(editor.binding.rlStickAdd)
+        TestKit.waitUntil("the categories again") { categories.adapter !== shown }
+        editor.setStickTypeAdapter(categories, list, mutableListOf(StickerCategory(id = -1, name = "AI", imageUrl = null)), 1)
+        TestKit.tap(item(categories, 0))
+        TestKit.nextStartedForResult(editor, MXImgPickerActivity::class.java)
     }
 
     // ---- 4. background ----
@@ -221,6 +233,22 @@ class EditorJobsTest {
         TestKit.tap(item(editor.binding.mRecyclerView, 0))
         TestKit.waitUntil("the new background") { backgroundPixel(editor) == 0xFF6FCF97.toInt() }
         assertEquals(url("templates/template3.png"), editor.stickerManger.data.currentFlattenBG)
+    }
+
+    // ---- 5. a photo ----
+
+    @Test
+    fun photoIsPickedCroppedUploadedAndPutOnThePage() {
+        val editor = emptyEditor()
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+            Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
+        TestKit.tap(editor.binding.rlImageAdd)
+        val cropped = TestKit.pickAndCrop(editor, solid(Color.BLUE))
+        TestKit.waitUntil("the photo on the page") { images(editor).any { it.size.width > 0 } }
+        val photo = images(editor).single().value
+        assertTrue(photo, photo.startsWith("http"))
+        assertTrue("the store holds the cropped photo", URL(photo).readBytes().contentEquals(cropped.readBytes()))
+        assertEquals(Color.BLUE, topPixel(editor))
     }
 
     // ---- 6. pages, undo and redo, layers ----
@@ -271,7 +299,8 @@ class EditorJobsTest {
         TestKit.tap(editor.binding.rlStickAdd)
         TestKit.tap(editor.binding.llPhotoSticker)
         TestKit.tap(editor.binding.ivAddAiSticker)
-        nextStarted(editor, MXImgPickerActivity::class.java)
+        val cropped = TestKit.pickAndCrop(editor, solid(Color.RED))
+        assertEquals(cropped.path, nextStarted(editor, HighQualitySettingActivity::class.java).getStringExtra("img"))
     }
 
     // ---- helpers ----
@@ -368,11 +397,11 @@ class EditorJobsTest {
         return bitmap
     }
 
+    private fun solid(color: Int) = Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).apply { eraseColor(color) }
+
     private fun png(file: File, color: Int): File {
         file.parentFile?.mkdirs()
-        val bitmap = Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888)
-        bitmap.eraseColor(color)
-        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        file.outputStream().use { solid(color).compress(Bitmap.CompressFormat.PNG, 100, it) }
         return file
     }
 

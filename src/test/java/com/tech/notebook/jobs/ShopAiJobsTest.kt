@@ -6,7 +6,6 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.Paint
-import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
@@ -30,8 +29,6 @@ import com.tech.notebook.feature.main.ai.HighQualitySettingActivity
 import com.tech.notebook.feature.main.frament.AiStickerFragment
 import com.tech.notebook.feature.main.home.NoteActivity
 import com.tech.notebook.util.AIManager
-import com.yalantis.ucrop.UCrop
-import java.io.File
 import java.time.Duration
 import com.tech.notebook.feature.MainTabActivity
 import com.tech.notebook.feature.main.me.VipCenterActivity
@@ -52,7 +49,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
@@ -290,16 +286,14 @@ class ShopAiJobsTest {
 
     // ---- J39, J40: the AI cut-out ----
 
-    /** A picture with a plain white border and two coloured blobs, saved where the picker would find it. */
-    private fun picture(): File {
+    /** A picture with a plain white border and two coloured blobs. */
+    private fun picture(): Bitmap {
         val bitmap = Bitmap.createBitmap(300, 240, Bitmap.Config.ARGB_8888)
         val canvas = Canvas(bitmap)
         canvas.drawColor(Color.WHITE)
         canvas.drawRect(30f, 40f, 120f, 150f, Paint().apply { color = Color.RED })
         canvas.drawCircle(210f, 120f, 50f, Paint().apply { color = Color.BLUE })
-        val file = File(RuntimeEnvironment.getApplication().cacheDir, "picked.png")
-        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
-        return file
+        return bitmap
     }
 
     /** The split screen once the pieces are cut out. */
@@ -321,10 +315,7 @@ class ShopAiJobsTest {
         waitUntil("empty list") { mine.binding.aiEmptyLayout.visibility == View.VISIBLE }
         tap(mine.binding.ivAddSticker)
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.tvChoosePic)!!)
-        started(main, MXImgPickerActivity::class.java)
-        // the picked picture, cropped: uCrop's activity cannot run here, so the fragment gets its result as Android hands it
-        val output = Uri.fromFile(picture())
-        mine.onActivityResult(13, Activity.RESULT_OK, Intent().putExtra(UCrop.EXTRA_OUTPUT_URI, output))
+        val output = TestKit.pickAndCrop(main, picture())
         val hq = Robolectric.buildActivity(HighQualitySettingActivity::class.java, started(main, HighQualitySettingActivity::class.java)).setup().get()
         assertTrue(hq.binding.switchButton.isChecked)
         if (!highQuality) hq.binding.switchButton.isChecked = false
