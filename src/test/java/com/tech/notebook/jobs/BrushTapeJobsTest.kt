@@ -24,6 +24,7 @@ import com.tech.notebook.feature.main.me.VipCenterActivity
 import com.tech.notebook.model.BrushData
 import com.tech.notebook.util.RemoteConfigManager
 import com.tech.notebook.views.draw.DrawBoardView
+import com.tech.notebook.views.sticker.StickerType
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -46,9 +47,8 @@ import java.util.UUID
 
 /**
  * Jobs 28 and 29 of shared/maps/JOBS.md: the brush and the tape of the note editor (NoteActivity with
- * NoteTapeHelper), drawn on its DrawBoardView and confirmed into a picture in the stand-in store. Pixels are read,
- * hence native graphics. (The picture's sticker on the page loads through Fresco, which delivers nothing under
- * Robolectric: the drawing file and its upload are checked instead.)
+ * NoteTapeHelper), drawn on its DrawBoardView and confirmed into a picture in the stand-in store, which then goes on
+ * the page. Pixels are read, hence native graphics.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -120,6 +120,7 @@ class BrushTapeJobsTest {
         assertEquals(260 to 20, drawing.width to drawing.height)
         assertTrue("the stroke", brightness(drawing.getPixel(70, 10)) > 60)
         assertTrue("the erased gap", brightness(drawing.getPixel(130, 10)) < 30)
+        onThePage(editor)
 
         TestKit.tap(editor.requireViewById(R.id.rlBrushAdd))
         assertEquals("the last brush is taken again", 3, board.drawMode)
@@ -153,6 +154,7 @@ class BrushTapeJobsTest {
         val drawing = uploadedDrawing(editor)
         assertEquals(260 to 20, drawing.width to drawing.height)
         assertTrue((0 until 260).any { brightness(drawing.getPixel(it, 10)) > 60 })
+        onThePage(editor)
         assertEquals("tape-2", DrawCache.lastUseTapeBrushData().first().name)
     }
 
@@ -286,6 +288,13 @@ class BrushTapeJobsTest {
         val file = editor.filesDir.listFiles()!!.single { it.name.endsWith("_drawing.jpg") }
         assertEquals(md5(file), ShadowLog.getLogsForTag("ETag").single().msg.uppercase())
         return BitmapFactory.decodeFile(file.absolutePath)
+    }
+
+    /** The uploaded drawing, as a picture on the page. */
+    private fun onThePage(editor: NoteActivity) {
+        TestKit.waitUntil("the drawing on the page") {
+            editor.stickerManger.stickers.any { it.type == StickerType.image.type && it.value.startsWith("http") && it.size.width > 0 }
+        }
     }
 
     private fun md5(file: File) = MessageDigest.getInstance("MD5").digest(file.readBytes()).joinToString("") { "%02X".format(it) }

@@ -27,6 +27,7 @@ import com.tech.notebook.model.TemplateList
 import com.tech.notebook.util.RemoteConfigManager
 import com.tech.notebook.views.sticker.StickerDatas
 import com.tech.notebook.views.sticker.StickerTemplateDatas
+import com.tech.notebook.views.sticker.StickerType
 import kotlinx.coroutines.runBlocking
 import org.greenrobot.eventbus.EventBus
 import org.joda.time.DateTime
@@ -40,12 +41,17 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import java.time.Duration
 
-/** Jobs 18 to 21 of shared/maps/JOBS.md: templates, the editor's template picker, my templates, drafts. */
+/**
+ * Jobs 18 to 21 of shared/maps/JOBS.md: templates, the editor's template picker, my templates, drafts. The editor
+ * decodes its pictures through Fresco, which needs the native graphics.
+ */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class TemplatesJobsTest {
 
     private val server get() = TestServer.server
@@ -220,9 +226,10 @@ class TemplatesJobsTest {
             shadowOf(note).receiveResult(request.intent, result.resultCode, result.resultIntent)
             return TemplatesActivity.TemplateContract().parseResult(result.resultCode, result.resultIntent)
         }
-        // (the background's bitmap comes through Fresco, which delivers nothing under Robolectric: the
-        // result that templateLauncher hands to changeBackgroundImage is checked instead)
         assertEquals(url1, pick("纯背景"))
+        TestKit.waitUntil("the picked background") {
+            note.stickerManger.stickers.any { it.type == StickerType.background.type && it.value == url1 }
+        }
         assertEquals("", pick("带内容"))
         TestKit.waitUntil("template body in the note") { note.stickerManger.data.currentFlattenBG == url2 }
     }

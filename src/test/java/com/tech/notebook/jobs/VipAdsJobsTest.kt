@@ -36,13 +36,18 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
-/** Jobs 44 to 48: the VIP centre and WeChat Pay, ads that unlock VIP items, the interstitial and splash ads, ad settings. */
+/**
+ * Jobs 44 to 48: the VIP centre and WeChat Pay, ads that unlock VIP items, the interstitial and splash ads, ad
+ * settings. The editor decodes its pictures through Fresco, which needs the native graphics.
+ */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class VipAdsJobsTest {
     private val server get() = TestServer.server
     private var adsOn = false

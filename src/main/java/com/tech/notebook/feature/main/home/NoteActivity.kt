@@ -43,6 +43,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.facebook.drawee.backends.pipeline.Fresco
 import com.facebook.imagepipeline.core.ImagePipelineConfig
+import com.facebook.imagepipeline.core.ImageTranscoderType
 import com.facebook.imagepipeline.core.MemoryChunkType
 import com.github.gzuliyujiang.wheelpicker.entity.DateEntity
 import com.google.gson.Gson
@@ -237,9 +238,10 @@ class NoteActivity : BaseVMActivity<ActivityHandaccountbookEditBinding, NoteView
     internal val stickerManger: StickerManager by lazy { StickerManager() }
 
     override fun initView() {
-        // Java-heap buffers: the default native memory chunks need Fresco's .so, and where it does not load the
-        // network fetch fails silently and every http image waits for ever.
-        Fresco.initialize(this, ImagePipelineConfig.newBuilder(this).setMemoryChunkType(MemoryChunkType.BUFFER_MEMORY).build())
+        // Java-heap buffers and Java's JPEG transcoder: the default native memory chunks and JPEG transcoder need
+        // Fresco's .so, and where it does not load the fetch fails silently and the image waits for ever.
+        Fresco.initialize(this, ImagePipelineConfig.newBuilder(this).setMemoryChunkType(MemoryChunkType.BUFFER_MEMORY)
+            .setImageTranscoderType(ImageTranscoderType.JAVA_TRANSCODER).build())
         ImmersionBar.with(this, false).statusBarDarkFont(true, 0.2f).statusBarView(
             binding.statusBarView
         ).init()
