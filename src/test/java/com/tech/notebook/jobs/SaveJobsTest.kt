@@ -200,9 +200,10 @@ class SaveJobsTest {
 
     @Test
     fun job6_34_tempNote_autoSaved_offeredAtNextStart_continuedOrDropped() {
-        val main = signedIn()
-        TestKit.tap(main.find(R.id.ivPopImg))
-        TestKit.tap(main.find(R.id.llMakeAccount))
+        signedIn()
+        val book = api { getCreateBooks("日记", false, api { getBookCoverList() }[0].imageUrl!!) }
+        val notes = openBook("日记")
+        TestKit.tap(notes.find(R.id.ivPopImg))
         val editor = editorFromTemplates(started(TemplatesActivity::class.java))
         write(editor)
         assertNull(NoteCache.getTempNoteData())
@@ -213,6 +214,7 @@ class SaveJobsTest {
         TestKit.tap(ShadowDialog.getLatestDialog().find(R.id.tvConfirm))
         val restored = started(NoteActivity::class.java)
         assertTrue(restored.intent.getBooleanExtra("isTemp", false))
+        assertEquals("the note stays in its book", book.id, restored.intent.getIntExtra("bookId", 0))
         TestKit.waitUntil("the note restored") { restored.stickerManger.stickers.any { it.value == "今天去春游" } }
 
         TestKit.launchMain()

@@ -322,6 +322,11 @@ class NoteActivity : BaseVMActivity<ActivityHandaccountbookEditBinding, NoteView
         val bg = intent.getStringExtra(PARAM_BACKGROUND)
         val img = intent.getStringExtra(PARAM_IMAGE).orEmpty()
         mBook = intent.getParcelableExtra(PARAM_BOOK)
+        // The temporary note keeps what startWithTempNote hands on again: the book, and the template's background
+        // whether or not the template has a body.
+        tempNodeData.bookId = mBid
+        tempNodeData.book = mBook
+        tempNodeData.background = bg
         val note: Note? = intent.getParcelableExtra(PARAM_NOTE)
         draft = intent.getParcelableExtra(PARAM_DRAFT)
         var body = intent.getStringExtra(PARAM_BODY).orEmpty()
@@ -397,7 +402,6 @@ class NoteActivity : BaseVMActivity<ActivityHandaccountbookEditBinding, NoteView
                         stickerManger.loadViews(stickerDatas, stickerDatas.currentFlattenBG, false, true)
                     }
                 } else {
-                    tempNodeData.background = bg
                     // If the parse fails, the page still loads with an empty StickerDatas and the
                     // given background.
                     try {
