@@ -207,6 +207,7 @@ class TemplatesJobsTest {
         saveMyTemplate("带内容", Gson().toJson(StickerTemplateDatas(currentFlattenBG = url2)), url2)
 
         val home = openTemplates(main)
+        grid(home, "带内容", "纯背景")  // the first tab's list, in before another tab is chosen
         tapTab(home, "简约")
         TestKit.tap(row(grid(home, "横线", "晴天"), 0))
         val note = editor(started(home, NoteActivity::class.java))
