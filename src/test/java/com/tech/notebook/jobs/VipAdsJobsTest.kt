@@ -372,8 +372,9 @@ class VipAdsJobsTest {
 
         TestKit.tap(main.requireViewById<View>(R.id.ivSetImg))
         var settings = started(main, SettingActivity::class.java)
+        // the screen shows the user data it asks the server for
+        TestKit.waitUntil("the VIP days") { text(settings, R.id.tvVipDays) == "会员剩余：30天" }
         assertEquals(View.VISIBLE, settings.requireViewById<View>(R.id.rlVip).visibility)
-        assertEquals("会员剩余：30天", text(settings, R.id.tvVipDays))
 
         // the user-data calls the first sign-in started answer before the server makes the user a lifetime VIP
         settle(1500)
@@ -383,6 +384,6 @@ class VipAdsJobsTest {
         settle(1500)
         TestKit.tap(main.requireViewById<View>(R.id.ivSetImg))
         settings = started(main, SettingActivity::class.java)
-        assertEquals(View.GONE, settings.requireViewById<View>(R.id.rlVip).visibility)
+        TestKit.waitUntil("no VIP banner") { settings.requireViewById<View>(R.id.rlVip).visibility == View.GONE }
     }
 }
