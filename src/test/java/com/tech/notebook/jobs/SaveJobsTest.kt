@@ -63,12 +63,7 @@ class SaveJobsTest {
 
     @Test
     fun job31_saveNote_titleDateWeatherBook_createdWithCover_listedInItsBook() {
-        signedIn()
-        val book = api { getCreateBooks("日记", false, api { getBookCoverList() }[0].imageUrl!!) }
-        val notes = openBook("日记")
-        TestKit.tap(notes.find(R.id.ivPopImg))
-        val editor = editorFromTemplates(started(TemplatesActivity::class.java))
-        write(editor)
+        val (bookId, notes, editor) = noteInNewBook("日记")
 
         TestKit.tap(editor.find(R.id.tvComplete))
         thumbnailTaken(editor)
@@ -95,7 +90,7 @@ class SaveJobsTest {
 
         TestKit.waitUntil("the note saved with its cover") { editor.isFinishing }
         TestKit.waitUntil("the book's list shows it") { notesOf(notes).map { it.title } == listOf("春游") }
-        val saved = api { getBooksBotesList(book.id!!, 1, 30) }.single()
+        val saved = api { getBooksBotesList(bookId, 1, 30) }.single()
         assertEquals("2024-05-09", saved.date)
         assertEquals("thunderstorm", saved.weatherIcon)
         assertTrue(saved.body!!.contains("今天去春游"))
@@ -200,12 +195,7 @@ class SaveJobsTest {
 
     @Test
     fun job6_34_tempNote_autoSaved_offeredAtNextStart_continuedOrDropped() {
-        signedIn()
-        val book = api { getCreateBooks("日记", false, api { getBookCoverList() }[0].imageUrl!!) }
-        val notes = openBook("日记")
-        TestKit.tap(notes.find(R.id.ivPopImg))
-        val editor = editorFromTemplates(started(TemplatesActivity::class.java))
-        write(editor)
+        val (bookId, _, editor) = noteInNewBook("日记")
         assertNull(NoteCache.getTempNoteData())
         settle(5100)
         assertTrue(NoteCache.getTempNoteData()!!.jsonData!!.contains("今天去春游"))
@@ -214,7 +204,7 @@ class SaveJobsTest {
         TestKit.tap(ShadowDialog.getLatestDialog().find(R.id.tvConfirm))
         val restored = started(NoteActivity::class.java)
         assertTrue(restored.intent.getBooleanExtra("isTemp", false))
-        assertEquals("the note stays in its book", book.id, restored.intent.getIntExtra("bookId", 0))
+        assertEquals("the note stays in its book", bookId, restored.intent.getIntExtra("bookId", 0))
         TestKit.waitUntil("the note restored") { restored.stickerManger.stickers.any { it.value == "今天去春游" } }
 
         TestKit.launchMain()
@@ -234,6 +224,17 @@ class SaveJobsTest {
     private fun signedIn() = TestKit.launchMain().get().also { TestKit.login("save-" + UUID.randomUUID()) }
 
     private fun <T> api(call: suspend ApiService.() -> BaseResp<T>): T = runBlocking { ApiClient.apiService.call().data }
+
+    /** A new user's new book [title] (its id), its notes screen, and the editor its '+' opens, written in. */
+    private fun noteInNewBook(title: String): Triple<Int, NotesActivity, NoteActivity> {
+        signedIn()
+        val book = api { getCreateBooks(title, false, api { getBookCoverList() }[0].imageUrl!!) }
+        val notes = openBook(title)
+        TestKit.tap(notes.find(R.id.ivPopImg))
+        val editor = editorFromTemplates(started(TemplatesActivity::class.java))
+        write(editor)
+        return Triple(book.id!!, notes, editor)
+    }
 
     /** The signed-in user's book [title] opened from a new main screen's shelf. */
     private fun openBook(title: String): NotesActivity {
