@@ -8,6 +8,7 @@ import cn.admobiletop.adsuyi.config.ADSuyiInitConfig
 import cn.admobiletop.adsuyi.listener.ADSuyiInitListener
 
 import com.tech.notebook.MyApp
+import com.tech.notebook.cache.AdCache
 import com.tech.notebook.cache.UserCache
 import com.tech.notebook.util.RemoteConfigManager
 
@@ -89,11 +90,12 @@ object SuyiAdUtil {
     }
 
     /**
-     * Ads show only when the remote switch is on and the user is not a month VIP.
+     * Ads show only when the remote switch is on, the user has not closed them in the ad setting
+     * and is not a month VIP.
      */
     fun isOpenAd(): Boolean {
         //首先需要广告开关打开
-        if (!RemoteConfigManager.getEnableAd()) {
+        if (!RemoteConfigManager.getEnableAd() || AdCache.getAdvClose()) {
             return false
         }
 

@@ -160,7 +160,7 @@ class AccountJobsTest {
         assertEquals(View.VISIBLE, settings.binding.userInfoLayout.visibility)
         assertEquals(View.GONE, settings.binding.loginLayout.visibility)
         assertEquals(View.GONE, settings.binding.llPwd.visibility)
-        assertTrue(settings.binding.tvVersion.text.startsWith("V"))
+        assertEquals("V1.0.0", settings.binding.tvVersion.text.toString())
     }
 
     @Test

@@ -26,8 +26,10 @@ import com.tech.notebook.feature.main.home.TemplatesActivity
 import com.tech.notebook.model.Note
 import com.tech.notebook.views.sticker.StickerType
 import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -96,6 +98,22 @@ class SaveJobsTest {
         assertTrue(saved.body!!.contains("今天去春游"))
         assertEquals(200, status(saved.imageUrl!!))
         assertNull("saving clears the temporary note", NoteCache.getTempNoteData())
+
+        // a second note of the book gets a cover of its own, and the first note's cover keeps its page
+        val firstCover = URL(saved.imageUrl!!).readBytes()
+        TestKit.tap(notes.find(R.id.ivPopImg))
+        val second = editorFromTemplates(started(TemplatesActivity::class.java))
+        second.stickerManger.addText("下雨了", second.currentAttributesText)
+        settle(50)
+        TestKit.tap(second.find(R.id.tvComplete))
+        thumbnailTaken(second)
+        ShadowDialog.getLatestDialog().find<EditText>(R.id.etBookTitleName).setText("下雨")
+        TestKit.tap(ShadowDialog.getLatestDialog().find(R.id.tvSubmitSave))
+        TestKit.waitUntil("the second note saved") { second.isFinishing }
+        val covers = api { getBooksBotesList(bookId, 1, 30) }.associate { it.title to it.imageUrl!! }
+        assertNotEquals(covers["春游"], covers["下雨"])
+        assertArrayEquals(firstCover, URL(covers["春游"]!!).readBytes())
+        assertFalse(firstCover.contentEquals(URL(covers["下雨"]!!).readBytes()))
     }
 
     @Test

@@ -336,9 +336,11 @@ class VipAdsJobsTest {
     // ---- job 48: ad settings ----
 
     @Test
-    fun theAdSwitchIsStoredAndShownAgain() {
+    fun theAdSwitchIsStoredAndShownAgainAndClosedAdsLeaveAVipTemplateToTheVipCentre() {
+        adsOn()
         val main = TestKit.launchMain().get()
         TestKit.login(code("adset"))
+        TestKit.waitUntil("the remote config") { RemoteConfigManager.getEnableAd() }
         TestKit.tap(main.requireViewById<View>(R.id.ivSetImg))
         val settings = started(main, SettingActivity::class.java)
         TestKit.tap(settings.requireViewById<View>(R.id.llAd))
@@ -347,6 +349,12 @@ class VipAdsJobsTest {
         switch(adv)
         assertTrue(AdCache.getAdvClose())
         adv.finish()
+
+        ADSuyiBaseAd.setFillNextLoad(true)
+        TestKit.tap(item(openTemplates(main), 1))  // 晴天, a VIP template of 简约
+        assertNull("no ad offer and no ad", ShadowDialog.getLatestDialog())
+        assertEquals(VipCenterActivity::class.java.name, shadowOf(main).nextStartedActivity?.component?.className)
+        assertFalse(AdCache.isTemplateADVip("简约"))
 
         TestKit.tap(settings.requireViewById<View>(R.id.llAd))
         adv = started(settings, AdvSettingActivity::class.java)

@@ -26,7 +26,7 @@ internal class NoteActivityCreateHandAccountCollector(
         // even if the screenshot upload later fails.
         activity.viewModel.uploadScreenshot(
             activity.binding.stickerView,
-            "${activity.mBid}",
+            "${value.id}",
             UpdateNoteCoverCallback(activity, value),
         )
     }
