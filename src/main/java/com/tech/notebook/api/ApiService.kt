@@ -60,6 +60,10 @@ interface ApiService {
     @POST("user/me/pwd/reset")
     suspend fun resetPwd(): BaseResp<UserMessage>
 
+    @FormUrlEncoded
+    @POST("feedback")
+    suspend fun feedback(@Field("content") content: String): BaseResp<Any?>
+
     /*----------------- 会员 --------------------*/
     @GET("vip/prices")
     suspend fun onGetVIPMoney(): BaseResp<ArrayList<VipPriceBean>>

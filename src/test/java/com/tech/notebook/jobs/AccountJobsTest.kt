@@ -248,7 +248,7 @@ class AccountJobsTest {
     }
 
     @Test
-    fun ratingShareFeedbackAndCustomerService() {
+    fun ratingShareAndCustomerService() {
         val main = launchMain().get()
         val settings = openSettings(main)
         tap(settings.binding.llComment)
@@ -263,12 +263,27 @@ class AccountJobsTest {
         val share = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertTrue(share.getStringExtra(Intent.EXTRA_TEXT)!!.contains(settings.getString(R.string.app_name)))
 
-        tap(settings.binding.llQuestion)
-        openStarted(settings, FeedbackActivity::class.java)
-
         tap(settings.binding.llCustomer)
         val clip = (app.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager).primaryClip!!
         assertEquals("kefu_example", clip.getItemAt(0).text.toString())
+    }
+
+    @Test
+    fun feedbackRefusesAnEmptyTextAndSendsEachTextToTheServer() {
+        val main = launchMain().get()
+        TestKit.login("wx-feedback")
+        val settings = openSettings(main)
+        for (text in listOf("贴纸太少", "希望有夜间模式")) {
+            tap(settings.binding.llQuestion)
+            val feedback = openStarted(settings, FeedbackActivity::class.java)
+            tap(feedback.view(R.id.tvSubmit))
+            assertEquals("请输入反馈内容", lastToast())
+            feedback.view<EditText>(R.id.etContent).setText(text)
+            tap(feedback.view(R.id.tvSubmit))
+            waitUntil("the feedback sent") { feedback.isFinishing }
+            assertEquals("反馈已提交", lastToast())
+        }
+        assertEquals(listOf("贴纸太少", "希望有夜间模式"), server.feedbackOf("wx-feedback"))
     }
 
     // ---- J59: sound ----

@@ -49,6 +49,16 @@ class UserViewModel : BaseViewModel(){
             emit(false)
         }
     }
+    suspend fun feedback(content: String): Flow<Boolean> = flow {
+        val results = ApiLauncher.launch { apiService.feedback(content) }
+        if (results is Success) {
+            emit(true)
+        }
+        if (results is Failure) {
+            message.postValue(results.exception.message)
+            emit(false)
+        }
+    }
     suspend fun checkVersion(): Flow<VersionData?> = flow {
         val result = ApiLauncher.launch { apiService.checkVersion() }
         val dt = CallBackData(result)

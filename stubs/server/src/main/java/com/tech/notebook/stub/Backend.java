@@ -1,7 +1,7 @@
-// Stand-in for the app's own backend (https://assets.cloudnote.example/api/v1/): the 42 calls of ApiService
-// (users keyed by the token issued at sign-in, books, notes, stickers, shop, likes, templates, VIP, version) and
-// the STS call of OssUtil. WeChat sign-in and WeChat Pay are plain stand-ins: any code names its user, an order
-// is never paid.
+// Stand-in for the app's own backend (https://assets.cloudnote.example/api/v1/): the 43 calls of ApiService
+// (users keyed by the token issued at sign-in, feedback, books, notes, stickers, shop, likes, templates, VIP,
+// version) and the STS call of OssUtil. WeChat sign-in and WeChat Pay are plain stand-ins: any code names its
+// user, an order is never paid.
 package com.tech.notebook.stub;
 
 import com.google.gson.JsonArray;
@@ -18,6 +18,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.Objects;
 import java.util.UUID;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.regex.Matcher;
@@ -69,6 +70,8 @@ class Backend {
     private final Map<String, User> usersByCode = new LinkedHashMap<>();
     private final Map<String, User> usersByToken = new LinkedHashMap<>();
     private final Map<String, String> lastToken = new LinkedHashMap<>();
+    /** Feedback texts, each with the WeChat code of the user who sent it (null: a guest). */
+    private final List<String[]> feedback = new ArrayList<>();
     /** Like totals by "kind:source_id"; kind 1 = templates, 4 = sticker packs. */
     private final Map<String, Integer> likeTotals = new LinkedHashMap<>();
 
@@ -90,6 +93,12 @@ class Backend {
 
     synchronized String tokenOf(String code) {
         return lastToken.get(code);
+    }
+
+    synchronized List<String> feedbackOf(String code) {
+        List<String> texts = new ArrayList<>();
+        for (String[] f : feedback) if (Objects.equals(f[0], code)) texts.add(f[1]);
+        return texts;
     }
 
     synchronized void setConfig(String key, boolean value) {
@@ -172,6 +181,13 @@ class Backend {
             if (u.email.isEmpty()) throw new Refusal(400, "请先绑定邮箱");
             System.out.println("[stub] password of user " + u.id + " mailed to " + u.email);
             return message(u);
+        }
+        if (is(m, "POST", rel, "feedback")) {
+            User u = optionalUser(auth);
+            String content = need(f, "content").trim();
+            if (content.isEmpty()) throw new Refusal(400, "请输入反馈内容");
+            feedback.add(new String[]{u == null ? null : u.code, content});
+            return null;
         }
         // billing
         if (is(m, "GET", rel, "vip/prices")) return catalog.list("vip_prices");

@@ -15,6 +15,7 @@ import java.io.OutputStream;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -22,7 +23,7 @@ import java.util.concurrent.Executors;
 /**
  * Routes:
  * <ul>
- * <li>{@code /api/v1/...} the 42 calls of ApiService and {@code GET /api/v1/sts}</li>
+ * <li>{@code /api/v1/...} the 43 calls of ApiService and {@code GET /api/v1/sts}</li>
  * <li>{@code /api/v1/jobs}, {@code /assets/api/v1/jobs} the assets jobs (real-esrgan)</li>
  * <li>{@code GET /files/app-config.json} the remote config</li>
  * <li>{@code PUT|GET|HEAD /<bucket>/<key>} the OSS store (path style); {@code /assetsmanager/<id>/<path>} and
@@ -125,6 +126,11 @@ public class StubServer {
     /** The token the last sign-in issued for this WeChat code, or null. */
     public String tokenOf(String wxCode) {
         return backend.tokenOf(wxCode);
+    }
+
+    /** The feedback texts the user of this WeChat code sent, in order (null: those of guests). */
+    public List<String> feedbackOf(String wxCode) {
+        return backend.feedbackOf(wxCode);
     }
 
     public static void main(String[] args) throws Exception {
