@@ -153,10 +153,11 @@ class VipAdsJobsTest {
         TestKit.login(code("buy"))
         val vip = openVipCentre(main)
         assertEquals(8, vip.requireViewById<RecyclerView>(R.id.rvMenuView).adapter!!.itemCount)
-        // the lifetime plan (days 10000) is preselected and fills the submit area
-        assertEquals("128.0", text(vip, R.id.tvPrive))
-        assertEquals("永久大会员限时特价，立减70.0元", text(vip, R.id.tvTipName))
-        assertEquals("一次购买终身享用", text(vip, R.id.tvDayNum))
+        // the lifetime plan (days 10000) is preselected and fills the submit area (the plans' rows have views of
+        // the same ids)
+        assertEquals("128.0", vip.binding.tvPrive.text.toString())
+        assertEquals("永久大会员限时特价，立减70.0元", vip.binding.tvTipName.text.toString())
+        assertEquals("一次购买终身享用", vip.binding.tvDayNum.text.toString())
 
         ShadowLog.clear()
         TestKit.tap(vip.requireViewById<View>(R.id.llSubmitBtn))
