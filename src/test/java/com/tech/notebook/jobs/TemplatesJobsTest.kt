@@ -244,7 +244,7 @@ class TemplatesJobsTest {
         var screen = openTemplates(main)
         assertEquals(listOf("我的", "简约", "手账"), tabs(screen))
         var grid = grid(screen, "早安", "周记")
-        assertEquals(listOf("早安"), TestKit.visibleTexts(row(grid, 0).findViewById<View>(R.id.templateLayout)!!))
+        assertEquals(listOf("早安", "删除", "编辑"), TestKit.visibleTexts(row(grid, 0).findViewById<View>(R.id.templateLayout)!!))
 
         TestKit.tap(row(grid, 0).findViewById<View>(R.id.ivEdit)!!)
         val edit = started(screen, NoteActivity::class.java)
