@@ -27,7 +27,7 @@ fun Context.updateVersion(data: VersionData) {
     binding.tvLogs.text = data.logs
     // A forced update hides the close icon and blocks back and outside taps, so this dialog offers
     // no way to dismiss it.
-    binding.ivClose.visibility = if (isForce) View.GONE else View.VISIBLE
+    (binding.ivClose.parent as View).visibility = if (isForce) View.GONE else View.VISIBLE
     binding.updateLayout.click {
         // Tapping update does not dismiss the dialog.
         MarketTools.startMarket(this, "com.tech.notebook", null)

@@ -97,7 +97,7 @@ class AccountJobsTest {
 
         launched += Robolectric.buildActivity(WXEntryActivity::class.java, weChatAnswers("wx-login", req.state)).setup()
         waitUntil("user message and vip_success") {
-            UserCache.userMessage?.vipDays == 30 && main.view<View>(R.id.ivVipImg).visibility == View.INVISIBLE
+            UserCache.userMessage?.vipDays == 30 && (main.view<View>(R.id.ivVipImg).parent as View).visibility == View.INVISIBLE
         }
         assertTrue(UserCache.isLogin())
         assertFalse(dialog.isShowing)
@@ -135,7 +135,7 @@ class AccountJobsTest {
         server.setNeedUpdate(true)
         val main = launchMain().get()
         var dialog = waitForDialog(R.id.updateLayout)
-        assertEquals(View.VISIBLE, dialog.view(R.id.ivClose).visibility)
+        assertEquals(View.VISIBLE, (dialog.view(R.id.ivClose).parent as View).visibility)
         tap(dialog.view(R.id.updateLayout))
         val market = shadowOf(main).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, market.action)
@@ -144,7 +144,7 @@ class AccountJobsTest {
         server.setForceUpdate(true)
         launchMain()
         dialog = waitForDialog(R.id.updateLayout, other = dialog)
-        assertEquals(View.GONE, dialog.view(R.id.ivClose).visibility)
+        assertEquals(View.GONE, (dialog.view(R.id.ivClose).parent as View).visibility)
         assertFalse(shadowOf(dialog).isCancelable)
     }
 

@@ -376,7 +376,7 @@ class BooksJobsTest {
         val notes = started(NotesActivity::class.java)
         val empty = notes.find<View>(R.id.llNoContent)
         TestKit.waitUntil("the empty view") { empty.visibility == View.VISIBLE }
-        assertEquals(View.GONE, notes.find<View>(R.id.ivPopImg).visibility)
+        assertEquals(View.GONE, (notes.find<View>(R.id.ivPopImg).parent as View).visibility)
         TestKit.tap(notes.find(R.id.tvAddBook))
         assertEquals(book.id, nextStarted(TemplatesActivity::class.java).getIntExtra("bookID", -1))
     }

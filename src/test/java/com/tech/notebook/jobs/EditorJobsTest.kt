@@ -109,10 +109,10 @@ class EditorJobsTest {
         TestKit.waitUntil("the note's text") { texts(editor) == listOf("旧的一天") }
 
         assertEquals(View.INVISIBLE, editor.binding.bottomMenuLayout.visibility)
-        assertEquals(View.VISIBLE, editor.binding.ivEditImg.visibility)
+        assertEquals(View.VISIBLE, (editor.binding.ivEditImg.parent as View).visibility)
         TestKit.tap(editor.binding.ivEditImg)
         assertEquals(View.VISIBLE, editor.binding.bottomMenuLayout.visibility)
-        assertEquals(View.INVISIBLE, editor.binding.ivEditImg.visibility)
+        assertEquals(View.INVISIBLE, (editor.binding.ivEditImg.parent as View).visibility)
     }
 
     @Test

@@ -128,14 +128,14 @@ class ShopAiJobsTest {
         assertEquals(listOf("可爱", "自然"), TestKit.visibleTexts(tab.requireView().findViewById(R.id.magicIndicator)!!))
         val round = row(list(page), "小圆脸")!!
         assertTrue(TestKit.visibleTexts(round).contains("3"))
-        assertEquals(View.VISIBLE, round.findViewById<View>(R.id.ivSubmit)!!.visibility)
+        assertEquals(View.VISIBLE, (round.findViewById<View>(R.id.ivSubmit)!!.parent as View).visibility)
         // the VIP pack shows its badge to a user without month VIP
         assertEquals(View.VISIBLE, row(list(page), "星星")!!.findViewById<View>(R.id.ivVip)!!.visibility)
         // a pack the user has taken (its name among the user's sticker categories) shows as owned
         runBlocking { ApiClient.apiService.createSticker("小圆脸", "101", "", false) }
         page.getStickerList()
         waitUntil("owned") { page.mStickerListAdapter!!.data.first { it.id == 101 }.isGain }
-        assertEquals(View.GONE, row(list(page), "小圆脸")!!.findViewById<View>(R.id.ivSubmit)!!.visibility)
+        assertEquals(View.GONE, (row(list(page), "小圆脸")!!.findViewById<View>(R.id.ivSubmit)!!.parent as View).visibility)
     }
 
     // ---- J36: like a pack ----

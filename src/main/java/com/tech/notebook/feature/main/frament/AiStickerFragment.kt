@@ -114,7 +114,7 @@ class AiStickerFragment : BaseVMFragment<FragmentAiStickerBinding, AiStickerView
 
     binding.ivBackImg.run {
       // Inside the main tab host there is no back arrow, and the default title is kept.
-      visibility = if (activity is MainTabActivity) View.GONE else View.VISIBLE
+      (parent as View).visibility = if (activity is MainTabActivity) View.GONE else View.VISIBLE
       if (activity !is MainTabActivity) {
         binding.tvTitleName.text = "贴纸管理"
       }

@@ -305,11 +305,11 @@ class HandAccountFragment : BaseVMFragment<FragmentHandAccountBinding, BooksView
             "vip_success" -> {      //  开通vip成功.
                 if (UserCache.isMonthVip()){
                     // INVISIBLE keeps the icon's layout space, so the toolbar does not shift.
-                    binding.ivVipImg.visibility = View.INVISIBLE
+                    (binding.ivVipImg.parent as View).visibility = View.INVISIBLE
                 }
             }
             "isNoVip" -> {    //  没有开通vip
-                binding.ivVipImg.visibility = View.VISIBLE
+                (binding.ivVipImg.parent as View).visibility = View.VISIBLE
             }
         }
     }

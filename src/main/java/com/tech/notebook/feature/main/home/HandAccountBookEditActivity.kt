@@ -202,10 +202,10 @@ class HandAccountBookEditActivity :
             stickerManger.switchMode(it)
             if (it) {
                 visibles(binding.tvComplete, binding.bottomMenuLayout, binding.addOrRemovePageLayout)
-                invisibles(binding.ivEditImg)
+                invisibles(binding.ivEditImg.parent as View)
             } else {
                 invisibles(binding.tvComplete, binding.bottomMenuLayout, binding.addOrRemovePageLayout)
-                visibles(binding.ivEditImg)
+                visibles(binding.ivEditImg.parent as View)
             }
         }
     }

@@ -100,7 +100,7 @@ class MyHandAccountListActivity :
             viewModel.getBooksNotesList(mBookId,page,pageSize).collect {
                 if (!it.isNullOrEmpty()) {
                     binding.llNoContent.visibility = View.GONE
-                    binding.ivPopImg.visibility = View.VISIBLE
+                    (binding.ivPopImg.parent as View).visibility = View.VISIBLE
 
                     // Each page gets a fresh list, so the rows passed to addData are never the
                     // list the adapter already holds from setNewInstance.
@@ -122,7 +122,7 @@ class MyHandAccountListActivity :
                     // loaded rows and only ends load-more. A short but non-empty page does not end
                     // it.
                     if (page == 1) {
-                        binding.ivPopImg.visibility = View.GONE
+                        (binding.ivPopImg.parent as View).visibility = View.GONE
                         binding.llNoContent.visibility = View.VISIBLE
 
                         mMyHandAccountListAdapter?.setNewInstance(null)

@@ -435,26 +435,26 @@ class NoteActivity : BaseVMActivity<ActivityHandaccountbookEditBinding, NoteView
                     binding.tvComplete,
                     binding.bottomMenuLayout,
                     binding.addOrRemovePageLayout,
-                    binding.ivUndo,
-                    binding.ivRedo,
-                    binding.ivLayerIndex,
+                    binding.ivUndo.parent as View,
+                    binding.ivRedo.parent as View,
+                    binding.ivLayerIndex.parent as View,
                 )
                 // The save-as-template button stays hidden while a template is being edited.
                 if (!viewModel.isEditTemplate) {
-                    visibles(binding.ivSaveTemplate)
+                    visibles(binding.ivSaveTemplate.parent as View)
                 }
-                invisibles(binding.ivEditImg, binding.tvBookNum)
+                invisibles(binding.ivEditImg.parent as View, binding.tvBookNum)
             } else {
                 invisibles(
                     binding.tvComplete,
                     binding.bottomMenuLayout,
                     binding.addOrRemovePageLayout,
-                    binding.ivUndo,
-                    binding.ivRedo,
-                    binding.ivLayerIndex,
-                    binding.ivSaveTemplate,
+                    binding.ivUndo.parent as View,
+                    binding.ivRedo.parent as View,
+                    binding.ivLayerIndex.parent as View,
+                    binding.ivSaveTemplate.parent as View,
                 )
-                visibles(binding.ivEditImg, binding.tvBookNum)
+                visibles(binding.ivEditImg.parent as View, binding.tvBookNum)
             }
         }
     }
@@ -938,9 +938,9 @@ class NoteActivity : BaseVMActivity<ActivityHandaccountbookEditBinding, NoteView
      */
     private fun brushDialogHidden(isShow: Boolean = false) {
         if (isShow)
-            invisibles(binding.ivUndo, binding.ivRedo, binding.ivLayerIndex, binding.ivSaveTemplate, binding.tvComplete)
+            invisibles(binding.ivUndo.parent as View, binding.ivRedo.parent as View, binding.ivLayerIndex.parent as View, binding.ivSaveTemplate.parent as View, binding.tvComplete)
         else
-            visibles(binding.ivUndo, binding.ivRedo, binding.ivLayerIndex, binding.ivSaveTemplate, binding.tvComplete)
+            visibles(binding.ivUndo.parent as View, binding.ivRedo.parent as View, binding.ivLayerIndex.parent as View, binding.ivSaveTemplate.parent as View, binding.tvComplete)
     }
 
     private fun brushSaveData() {//(保存画笔图片)
@@ -2462,7 +2462,7 @@ class NoteActivity : BaseVMActivity<ActivityHandaccountbookEditBinding, NoteView
      */
     private fun setEditTemplate(isEditTemplate: Boolean = false) {
         if (isEditTemplate) {
-            binding.ivSaveTemplate.gones()
+            (binding.ivSaveTemplate.parent as View).gones()
             binding.tvComplete.setText("保存模版")
             binding.tvComplete.click {
                 // The save is refused while the brush panel is open, so an unfinished stroke is
@@ -2476,7 +2476,7 @@ class NoteActivity : BaseVMActivity<ActivityHandaccountbookEditBinding, NoteView
             }
 
         } else {
-            binding.ivSaveTemplate.visibles()
+            (binding.ivSaveTemplate.parent as View).visibles()
             binding.tvComplete.setText("完成")
             binding.tvComplete.click {
                 if (binding.llBrushView.visibility == View.VISIBLE) {

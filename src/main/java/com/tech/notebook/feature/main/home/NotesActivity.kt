@@ -99,7 +99,7 @@ class NotesActivity : BaseVMActivity<ActivityMyhandaccountPublicListBinding, Boo
             viewModel.getBooksNotesList(mBookId, page, pageSize).collect { it ->
                 if (!it.isNullOrEmpty()) {
                     binding.llNoContent.visibility = View.GONE
-                    binding.ivPopImg.visibility = View.VISIBLE
+                    (binding.ivPopImg.parent as View).visibility = View.VISIBLE
                     // A fresh list per page keeps the page passed to addData separate from the
                     // list handed earlier to setNewInstance.
                     list = mutableListOf()
@@ -114,7 +114,7 @@ class NotesActivity : BaseVMActivity<ActivityMyhandaccountPublicListBinding, Boo
                     }
                 } else {
                     if (page == 1) {
-                        binding.ivPopImg.visibility = View.GONE
+                        (binding.ivPopImg.parent as View).visibility = View.GONE
                         binding.llNoContent.visibility = View.VISIBLE
                         mMyHandAccountListAdapter?.setNewInstance(null)
                     }

@@ -178,10 +178,10 @@ class ShopStickerFragment : BaseVMFragment<FragmentShopStickerBinding, StickerVi
                 //是否获得过 获得过显示拥有
                 if (item.isGain) {
                     ivGain.setImageResource(R.drawable.ic_store_item_own)
-                    ivSubmit.gones()
+                    (ivSubmit.parent as View).gones()
                 } else {
                     ivGain.setImageResource(R.drawable.ic_store_item_unown)
-                    ivSubmit.visibles()
+                    (ivSubmit.parent as View).visibles()
                 }
                 ivGain.visibles()
                 //是否是VIP  VIP未开通显示
