@@ -67,6 +67,7 @@ class SaveJobsTest {
     fun job31_saveNote_titleDateWeatherBook_createdWithCover_listedInItsBook() {
         val (bookId, notes, editor) = noteInNewBook("日记")
 
+        assertEquals("完成", editor.find<TextView>(R.id.tvComplete).text.toString())
         TestKit.tap(editor.find(R.id.tvComplete))
         thumbnailTaken(editor)
         val dialog = ShadowDialog.getLatestDialog()
