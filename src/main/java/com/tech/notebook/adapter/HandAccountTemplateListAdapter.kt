@@ -45,13 +45,15 @@ class HandAccountTemplateListAdapter(layoutResId: Int, data: MutableList<Templat
         holder.getView<ImageView>(R.id.ivContentImg)
             .load(imgurl, 0, 0, 25, false, true)
         // Only the first position whose imageUrl contains "1/1_1" gets the framed background, 2px
-        // padding and tip. The else branch hides the tip on recycled rows.
+        // padding and tip. The else branch clears all three on recycled rows.
         if (holder.adapterPosition == 0 && item.imageUrl?.contains("1/1_1") == true) {
             holder.getView<ImageView>(R.id.ivContentImg)
                 .setBackgroundResource(R.drawable.book_edit_template_bg)
             holder.getView<View>(R.id.ivContentImg).setPadding(2, 2, 2, 2)
             holder.getView<View>(R.id.tvTipName).visibility = View.VISIBLE
         } else {
+            holder.getView<ImageView>(R.id.ivContentImg).setBackgroundResource(0)
+            holder.getView<View>(R.id.ivContentImg).setPadding(0, 0, 0, 0)
             holder.getView<View>(R.id.tvTipName).visibility = View.GONE
         }
         // categoryId is compared as text against MyTemplateCategoryID, which stays empty until the
