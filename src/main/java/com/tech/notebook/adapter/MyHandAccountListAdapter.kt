@@ -34,7 +34,7 @@ class MyHandAccountListAdapter(layoutResId: Int, data: MutableList<Note>) :  Bas
         // A null date skips both the date and the weekday lookups.
         dateTime.setText(item.date?.let { DateUtil.dateUpdate(it) })
         val week = item.date?.let { DateUtil.getDayOfWeek(it) }
-        holder.getView<TextView>(R.id.tvWeekDay).setText("星期" + week)
+        holder.getView<TextView>(R.id.tvWeekDay).setText(week?.let { "星期" + it })
         // The first entry whose name equals item.weatherIcon wins. With no match, the icon view
         // keeps whatever it showed before.
         for (weather in weatherIcon) {
@@ -48,10 +48,13 @@ class MyHandAccountListAdapter(layoutResId: Int, data: MutableList<Note>) :  Bas
         holder.getView<View>(R.id.ivDel).click(){
             mListener?.onDelAction(item)
         }
-        // body is parsed as StickerDatas JSON. A null body yields no sticker data, and then the
-        // cover is not touched.
+        // body is parsed as StickerDatas JSON. A null body yields no sticker data, and then only
+        // the note's imageUrl, if any, sets the cover.
         val stickerData: StickerDatas? = item.body?.let { Gson().fromJson<StickerDatas>(it, object : TypeToken<StickerDatas>() {}.type) }
         val ivItemCover: ImageView = holder!!.getView(R.id.ivItemCover)
+        if (stickerData == null && !item.imageUrl.isNullOrEmpty()) {
+            ivItemCover.load(item.imageUrl, 0, 0, 30, false, true)
+        }
         if (stickerData != null) {
             // Cover priority: the note's imageUrl, then noteShearImg, then the default avatar
             // drawable.
