@@ -32,6 +32,7 @@ class MyStickerManagerListAdapter :
         // A null or empty image list leaves all four image views as they are.
         item.imageUrl?.let { imgs ->
             if (imgs.isNotEmpty()) {
+                stickerImgs.forEach { it.visibility = View.VISIBLE }
                 // One to three images fill the first slots and hide the unused ones; four or more
                 // go to the else branch, which hides no slot.
                 when (imgs.size) {
