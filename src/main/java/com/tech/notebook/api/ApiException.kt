@@ -60,6 +60,8 @@ class ApiException(e: Exception) {
             } else if (httpCode != HttpURLConnection.HTTP_UNAVAILABLE && httpCode !in 500..599) {
                 // server errors keep the message taken from the body
                 if (message.isEmpty()) message = "${e.message() ?: ""} : $httpCode"
+            } else if (message.isEmpty()) {
+                message = mContext.getResources().getString(R.string.unknown_exception)
             }
         } else if (e is JsonParseException
             || e is ParseException
