@@ -1,6 +1,7 @@
 package com.tech.notebook.api
 
 import com.tech.notebook.api.config.CustomException
+import kotlin.coroutines.cancellation.CancellationException
 
 object ApiLauncher {
     /**
@@ -26,6 +27,8 @@ object ApiLauncher {
                 // "" if there is none.
                 Results.failure(CustomException(-1, resp.message ?: ""))
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Results.failure(e)
         }
