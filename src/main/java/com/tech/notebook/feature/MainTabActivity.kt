@@ -406,9 +406,12 @@ class MainTabActivity : BaseVMActivity<ActivityMainTabBinding, UserViewModel>() 
             dialog.dismiss()
         }
 
-        // mSongList is shared, so the choise flags set here remain after the dialog closes. The
-        // next opening of this dialog, or other users of the list, see them.
+        // mSongList is shared, so the choise flags set here remain after the dialog closes until
+        // the next opening of this dialog clears them. Other users of the list see them.
         val list = mSongList
+        for (item in list) item.choise = false
+        songIsOpen = UserCache.isOpenClickSong
+        bgMusicIsOpen = UserCache.isOpenBgSong
         if (UserCache.isOpenClickSong) {
             songIsOpen = true
             binding.ivVoice.setImageResource(R.drawable.song_open_icon)
@@ -444,13 +447,14 @@ class MainTabActivity : BaseVMActivity<ActivityMainTabBinding, UserViewModel>() 
             }
         }
 
-        // Turning click sounds on only clears MyApp.mMediaPlayer; the choice is saved only by the
+        // Turning click sounds on only releases MyApp.mMediaPlayer; the choice is saved only by the
         // submit button.
         binding.ivVoice.click {
             if (songIsOpen) {
                 binding.ivVoice.setImageResource(R.drawable.song_close_icon)
                 SongPlayer.playMusic(false, "", this@MainTabActivity)
             } else {
+                MyApp.mMediaPlayer?.release()
                 MyApp.mMediaPlayer = null
                 binding.ivVoice.setImageResource(R.drawable.song_open_icon)
             }
@@ -526,14 +530,14 @@ class MainTabActivity : BaseVMActivity<ActivityMainTabBinding, UserViewModel>() 
                         UserCache.isOpenBgSong = true
                         UserCache.songName = list[j].songName
 
-                        // The current background player is stopped and released only while it is
-                        // playing. The reference is cleared either way, so playBgMusic receives a
+                        // The current background player is stopped while it is playing and is
+                        // always released. The reference is cleared, so playBgMusic receives a
                         // null slot.
                         if (MyApp.mBgMediaPlayer != null) {
                             if (MyApp.mBgMediaPlayer!!.isPlaying) {
                                 MyApp.mBgMediaPlayer!!.stop()
-                                MyApp.mBgMediaPlayer!!.release()
                             }
+                            MyApp.mBgMediaPlayer!!.release()
                         }
                         MyApp.mBgMediaPlayer = null
                         SongPlayer.playBgMusic(
@@ -549,8 +553,8 @@ class MainTabActivity : BaseVMActivity<ActivityMainTabBinding, UserViewModel>() 
                 if (MyApp.mBgMediaPlayer != null) {
                     if (MyApp.mBgMediaPlayer!!.isPlaying) {
                         MyApp.mBgMediaPlayer!!.stop()
-                        MyApp.mBgMediaPlayer!!.release()
                     }
+                    MyApp.mBgMediaPlayer!!.release()
                 }
                 MyApp.mBgMediaPlayer = null
             }
@@ -567,6 +571,7 @@ class MainTabActivity : BaseVMActivity<ActivityMainTabBinding, UserViewModel>() 
             bgMusicIsOpen = true
             for (i in 0 until mSongList.size) {
                 if (mSongList[i].songName == UserCache.songName) {
+                    MyApp.mBgMediaPlayer?.release()
                     MyApp.mBgMediaPlayer = null
                     SongPlayer.playBgMusic(true, mSongList[i].songPath, this, true)
                     break
@@ -670,24 +675,24 @@ class MainTabActivity : BaseVMActivity<ActivityMainTabBinding, UserViewModel>() 
     }
 
     /**
-     * Shared players are stopped, released and cleared only when they are playing at destruction.
+     * Shared players are stopped if playing, then released and cleared at destruction.
      */
     override fun onDestroy() {
         super.onDestroy()
         if (MyApp.mMediaPlayer != null) {
             if (MyApp.mMediaPlayer!!.isPlaying) {
                 MyApp.mMediaPlayer!!.stop()
-                MyApp.mMediaPlayer!!.release()
-                MyApp.mMediaPlayer = null
             }
+            MyApp.mMediaPlayer!!.release()
+            MyApp.mMediaPlayer = null
         }
 
         if (MyApp.mBgMediaPlayer != null) {
             if (MyApp.mBgMediaPlayer!!.isPlaying) {
                 MyApp.mBgMediaPlayer!!.stop()
-                MyApp.mBgMediaPlayer!!.release()
-                MyApp.mBgMediaPlayer = null
             }
+            MyApp.mBgMediaPlayer!!.release()
+            MyApp.mBgMediaPlayer = null
         }
     }
 

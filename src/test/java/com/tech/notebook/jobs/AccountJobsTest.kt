@@ -313,6 +313,19 @@ class AccountJobsTest {
         assertEquals(chosen, (dialog.view(R.id.tvSongName) as TextView).text.toString())
     }
 
+    @Test
+    fun aSwitchLeftUnsavedDoesNotCarryIntoTheNextSongDialog() {
+        val main = launchMain().get()
+        val saved = UserCache.isOpenClickSong
+        tap(main.view<View>(R.id.ivSongImg))
+        tap(ShadowDialog.getLatestDialog().view(R.id.ivVoice))
+        tap(ShadowDialog.getLatestDialog().view(R.id.ivClose))
+        tap(main.view<View>(R.id.ivSongImg))
+        tap(ShadowDialog.getLatestDialog().view(R.id.ivVoice))
+        tap(ShadowDialog.getLatestDialog().view(R.id.tvSongSubmit))
+        assertEquals("one tap switches the saved setting", !saved, UserCache.isOpenClickSong)
+    }
+
     // ---- helpers ----
 
     /** WeChat present on the device, signed as the SDK checks (WXApiImplComm.validateAppSignature). */
