@@ -229,7 +229,7 @@ class AiSplitStickerActivity : BaseVMActivity<ActivityAiSplitStickerBinding, AiS
                 // The dialog closes on every emission, including an error.
                 dialog.dismiss()
                 if (it.error != null) {
-                    toastSuccess(it.error?.message);
+                    toastError(it.error?.message);
                     return@collect
                 }
 
@@ -300,10 +300,12 @@ class AiSplitStickerActivity : BaseVMActivity<ActivityAiSplitStickerBinding, AiS
                     binding.vProgressDelBg.setBackgroundColor(getColor(R.color.c_ff9686))
                     binding.vProgressOver.setBackgroundColor(getColor(R.color.c_7fd17e))
                     binding.llLoading.gones()
+                    handler.removeMessages(WHAT_INCREASE)
                 }
 
                 AIStatus.failed -> {
                     binding.llLoading.gones()
+                    handler.removeMessages(WHAT_INCREASE)
                     ToastUtil.showCustomBottomToast(
                         this@AiSplitStickerActivity,
                         "识别贴纸失败"
@@ -368,6 +370,7 @@ class AiSplitStickerActivity : BaseVMActivity<ActivityAiSplitStickerBinding, AiS
 
     override fun handleNoData() {
         lifecycleScope.launchUI {
+            handler.removeMessages(WHAT_INCREASE)
             ToastUtil.showCustomBottomToast(this@AiSplitStickerActivity, "未识别出贴纸");
             binding.llLoading.gones()
         }
