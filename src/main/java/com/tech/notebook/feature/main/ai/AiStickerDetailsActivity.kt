@@ -119,7 +119,7 @@ class AiStickerDetailsActivity : BaseVMActivity<ActivityAistickerDetailsBinding,
                     EventBus.getDefault().post(EventBusModel("asDelete"))
                     finish()
                 } else {
-                    toastSuccess(it.error?.message)
+                    toastError(it.error?.message)
                 }
             }
         }
