@@ -96,12 +96,14 @@ class AiSplitStickerActivity : BaseVMActivity<ActivityAiSplitStickerBinding, AiS
             AIManager.listener = this
             if (isHighQuality) {
                 // High-quality input first goes through the view model, and only its result is
-                // uploaded; on error nothing is uploaded.
+                // uploaded; on error nothing is uploaded, and no result ends as a failure.
                 viewModel.aiHighQualityImage(img) { s, e ->
                     if (e != null) {
                         toastError(e?.message);
                     } else if (s != null) {
                         AIManager.uploadHighQualityImage(s)
+                    } else {
+                        updateStatus(AIStatus.failed)
                     }
                 }
             } else {

@@ -35,7 +35,10 @@ class AiStickerViewModel : BaseViewModel() {
         launchUI(viewModelScope) {
             val bitmap = withContext(Dispatchers.IO) {
                 return@withContext getBitmap(url)
-            } ?: return@launchUI
+            } ?: run {
+                completed.invoke(null, null)
+                return@launchUI
+            }
 
             val (images, uploadError) = withContext(Dispatchers.IO) {
                 return@withContext manager.uploadImages(
