@@ -32,7 +32,10 @@ class HighQualityViewModel : BaseViewModel() {
         viewModelScope.launchUI {
             val bitmap = withContext(Dispatchers.IO) {
                 getBitmap(url)
-            } ?: return@launchUI
+            } ?: run {
+                completed.invoke(null, null)
+                return@launchUI
+            }
             // Upload runs on IO with a one-image list; the pair holds either the uploaded images
             // or an error.
             val pair = withContext(Dispatchers.IO) {
