@@ -248,7 +248,7 @@ class AiStickerFragment : BaseVMFragment<FragmentAiStickerBinding, AiStickerView
         .collect {
           dialog.dismiss()
           if (it.error != null) {
-            toastSuccess(it.error?.message)
+            toastError(it.error?.message)
             return@collect
           }
 
