@@ -280,6 +280,7 @@ class HandAccountFragment : BaseVMFragment<FragmentHandAccountBinding, BooksView
 
                     mHandAccountAdapter?.setNewInstance(list)
                 }
+                onDotView()
             }
         }
     }
