@@ -37,6 +37,7 @@ class StickerFragmentTab : BaseVMFragment<FragmentStickerTabCopyBinding, Sticker
     private var titleList: MutableList<StickerCategory> = mutableListOf()
     private var fragments = arrayListOf<Fragment>()
     private var stickerId: Int = 0
+    private var pagerGeneration: Long = 0L
 
     private var stickerTitleAdapter: StickerTitleAdapter? = null
 
@@ -190,11 +191,16 @@ class StickerFragmentTab : BaseVMFragment<FragmentStickerTabCopyBinding, Sticker
         } else {
             binding.vp.offscreenPageLimit = titleList.size
         }
-        activity?.supportFragmentManager?.let {
+        pagerGeneration++
+        val generation = pagerGeneration
+        childFragmentManager.let {
             binding.vp.adapter = object : FragmentPagerAdapter(it) {
                 override fun getCount() = fragments.size
                 override fun getItem(position: Int): Fragment {
                     return fragments[position]
+                }
+                override fun getItemId(position: Int): Long {
+                    return (generation shl 20) + position
                 }
             }
         }
