@@ -185,10 +185,11 @@ class StickerFragmentTabCopy: BaseVMFragment<FragmentStickerTabCopyBinding,Stick
         // Keeps at most three pages alive on each side. With 5 categories the limit is 3; with 2
         // it is 2. getStickerCategory calls this only with a non-empty list.
         if (mTitleList.size > 3) binding!!.vp.offscreenPageLimit = 3 else binding.vp.offscreenPageLimit =  mTitleList.size
-        activity?.supportFragmentManager?.let {
+        childFragmentManager.let {
             binding.vp.adapter =  object : FragmentPagerAdapter(it) {
                 override fun getCount(): Int = mfragments.size
                 override fun getItem(position: Int): Fragment = mfragments[position]
+                override fun getItemId(position: Int): Long = mfragments[position].hashCode().toLong()
             }
         }
     }
