@@ -543,6 +543,9 @@ class HandAccountBookEditActivity :
 
         // Editing an existing text sticker loads its value, size, colour and font into the dialog,
         // and its attributes become the current ones.
+        if (data1 == null) {
+            currentAttributesText = AttributesText(size = 18f, color = "#000000", alpha = 100f)
+        }
         if (data1 != null) {
             currentAttributesText = data1.attributes
             binding.etContent.setText(data1.value)
