@@ -110,8 +110,10 @@ class HandAccountTemplateActivity :
      * 获取模板列表
      */
     private fun getTemplateList(categoryId: Int) {
+        val requestPage = page
         launchUI(lifecycleScope) {
-            viewModel.getTemplateList(categoryId, page, pageSize).collect { list ->
+            viewModel.getTemplateList(categoryId, requestPage, pageSize).collect { list ->
+                if (categoryId != mCategoryId || requestPage != page) return@collect
                 binding.srlayout.isRefreshing = false
                 when {
                     !list.isNullOrEmpty() -> {
