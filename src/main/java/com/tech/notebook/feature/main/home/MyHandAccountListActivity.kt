@@ -96,8 +96,11 @@ class MyHandAccountListActivity :
     }
 
     fun getBookNotesList() {
+        val requestPage = page
         launchUI(lifecycleScope) {
-            viewModel.getBooksNotesList(mBookId,page,pageSize).collect {
+            viewModel.getBooksNotesList(mBookId,requestPage,pageSize).collect {
+                // A response for a page other than the current one is ignored.
+                if (requestPage != page) return@collect
                 if (!it.isNullOrEmpty()) {
                     binding.llNoContent.visibility = View.GONE
                     (binding.ivPopImg.parent as View).visibility = View.VISIBLE
