@@ -98,7 +98,8 @@ class SaveJobsTest {
         assertEquals("thunderstorm", saved.weatherIcon)
         assertTrue(saved.body!!.contains("今天去春游"))
         assertEquals(200, status(saved.imageUrl!!))
-        assertNull("saving clears the temporary note", NoteCache.getTempNoteData())
+        settle(5100)
+        assertNull("saving clears the temporary note, and autosave writes it no more", NoteCache.getTempNoteData())
 
         // a second note of the book gets a cover of its own, and the first note's cover keeps its page
         val firstCover = URL(saved.imageUrl!!).readBytes()

@@ -728,7 +728,6 @@ class NoteActivity : BaseVMActivity<ActivityHandaccountbookEditBinding, NoteView
             } else {
                 onCreateHandAccount(dialog)
             }
-            clearTempNote()
         }
 
         handAccountEditSaveBinding.etBookTitleName.addTextChangedListener(object : TextWatcher {
@@ -2609,6 +2608,8 @@ class NoteActivity : BaseVMActivity<ActivityHandaccountbookEditBinding, NoteView
      * 清除临时笔记缓存
      */
     fun clearTempNote() {
+        // The autosave loop stops first, so it cannot write the cleared note again.
+        job?.cancel()
         NoteCache.clearTempNoteData()
     }
 

@@ -17,6 +17,7 @@ internal class NoteActivityCreateHandAccountCollector(
     override suspend fun emit(value: CreateBooksOrNotes?) {
         // A failed save emits null: its message is already shown, so only the loading is hidden.
         value ?: return activity.disLoading()
+        activity.clearTempNote()
         EventBus.getDefault().post(EventBusModel("onHabRefreshData", "", ""))
 
         // 删除草稿

@@ -23,6 +23,7 @@ internal class NoteActivityEditHandAccountCollector(
     override suspend fun emit(value: CreateBooksOrNotes?) {
         // A failed save emits null and its message is already shown; the dialog stays open.
         value ?: return
+        activity.clearTempNote()
         EventBus.getDefault().post(EventBusModel("onHabRefreshData", "", ""))
         // The success text is read from resources while the activity is still alive.
         val toastText = activity.getString(R.string.edit_handaccount_success)
