@@ -98,6 +98,7 @@ class SaveJobsTest {
         assertEquals("thunderstorm", saved.weatherIcon)
         assertTrue(saved.body!!.contains("今天去春游"))
         assertEquals(200, status(saved.imageUrl!!))
+        assertTrue("the cover is stored under the note's id", saved.imageUrl!!.endsWith("/notes/${saved.id}.jpg"))
         settle(5100)
         assertNull("saving clears the temporary note, and autosave writes it no more", NoteCache.getTempNoteData())
 

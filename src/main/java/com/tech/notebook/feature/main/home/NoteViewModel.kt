@@ -373,7 +373,7 @@ class NoteViewModel : BaseViewModel() {
                 if (Config.isLogin) {
                     uploadMediaResult = assetsManager.uploadMediaQiNiu(
                         localFile.absolutePath,
-                        "$path/${if (path.isEmpty()) "" else "/"}${fileName}"
+                        "$path${if (path.isEmpty()) "" else "/"}${fileName}"
                     )
                 }
 
