@@ -95,8 +95,10 @@ class NotesActivity : BaseVMActivity<ActivityMyhandaccountPublicListBinding, Boo
      * on page 1 shows the empty view, and on any page it ends load-more.
      */
     fun getBookNotesList() {
+        val requestPage = page
         launchUI(lifecycleScope) {
-            viewModel.getBooksNotesList(mBookId, page, pageSize).collect { it ->
+            viewModel.getBooksNotesList(mBookId, requestPage, pageSize).collect { it ->
+                if (requestPage != page) return@collect
                 if (!it.isNullOrEmpty()) {
                     binding.llNoContent.visibility = View.GONE
                     (binding.ivPopImg.parent as View).visibility = View.VISIBLE
@@ -104,7 +106,7 @@ class NotesActivity : BaseVMActivity<ActivityMyhandaccountPublicListBinding, Boo
                     // list handed earlier to setNewInstance.
                     list = mutableListOf()
                     list.addAll(it)
-                    if (page == 1)
+                    if (requestPage == 1)
                         mMyHandAccountListAdapter?.setNewInstance(list)
                     else
                         mMyHandAccountListAdapter?.addData(list)
@@ -113,7 +115,7 @@ class NotesActivity : BaseVMActivity<ActivityMyhandaccountPublicListBinding, Boo
                         it.loadMoreComplete()
                     }
                 } else {
-                    if (page == 1) {
+                    if (requestPage == 1) {
                         (binding.ivPopImg.parent as View).visibility = View.GONE
                         binding.llNoContent.visibility = View.VISIBLE
                         mMyHandAccountListAdapter?.setNewInstance(null)
