@@ -33,7 +33,7 @@ internal class TemplateCategoryCollector(
                         }
                     }
                 }
-            } else {
+            } else if (newData.isNotEmpty()) {
                 // Without a saved selection, the first remaining category is checked.
                 newData[0].checked = true
                 activity.mTemplateCategory = newData[0].name ?: ""
