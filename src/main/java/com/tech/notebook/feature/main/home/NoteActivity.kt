@@ -1838,6 +1838,8 @@ class NoteActivity : BaseVMActivity<ActivityHandaccountbookEditBinding, NoteView
     fun getTempalteList(id: Int, mListRecyclerView: RecyclerView) {
         launchUI(lifecycleScope) {
             viewModel.getTemplateList(id).collect {
+                // An answer for a category that is no longer chosen is dropped.
+                if (mBgTitleData != null && mBgTitleData?.id != id) return@collect
                 setTempalteListAdapter(mListRecyclerView, it.orEmpty().toMutableList())
             }
         }

@@ -198,6 +198,7 @@ class TemplatesActivity : BaseVMActivity<ActivityHandaccountTemplateBinding, Tem
             launchUI(lifecycleScope) {
                 viewModel.getTemplateList(categoryId, mCategoryName).collect {
                     binding.srlayout.isRefreshing = false
+                    if (categoryId != mCategoryId) return@collect
                     if (it.isNullOrEmpty()) {
                         // An empty result clears the grid rather than keeping the previous
                         // category's items.
