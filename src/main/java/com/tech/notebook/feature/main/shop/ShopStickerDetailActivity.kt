@@ -151,13 +151,14 @@ class ShopStickerDetailActivity : BaseVMActivity<ActivityShopStickerDetailLayout
     }
 
     private fun createSticker() {
+        if (mImageList.isNullOrEmpty()) return
         launchUI(lifecycleScope) {
-            // Drops the leading comma, so ",u1,u2" becomes "u1,u2". Relies on setStickerList
-            // having collected at least once before the submit button is pressed.
+            // Drops the leading comma, so ",u1,u2" becomes "u1,u2". Nothing is created until
+            // setStickerList has collected at least one image URL.
             viewModel.createSticker(
                 mShopListData!!.name!!,
                 mShopListData!!.id.toString(),
-                mImageList!!.substring(1),
+                mImageList.orEmpty().drop(1),
                 mShopListData!!.isVip
             ).collect {
                 if (it.error == null) {
