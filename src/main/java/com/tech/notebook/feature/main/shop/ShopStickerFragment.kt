@@ -93,6 +93,8 @@ class ShopStickerFragment : BaseVMFragment<FragmentShopStickerBinding, StickerVi
                     // adapter gets the list. The flags must be set before the hand-off or they
                     // won't show.
                     getStickerLikeList()
+                } else {
+                    mStickerListAdapter?.setNewInstance(mContentList)
                 }
             }
         }
@@ -271,6 +273,8 @@ class ShopStickerFragment : BaseVMFragment<FragmentShopStickerBinding, StickerVi
                 // empty string.
                 if (mImageList.isNotEmpty()){
                     createSticker()
+                } else {
+                    disLoading()
                 }
             }
         }
