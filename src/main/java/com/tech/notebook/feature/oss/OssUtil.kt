@@ -92,16 +92,17 @@ object OssUtil {
         val start = System.currentTimeMillis()
         OSSLog.logDebug("upload start")
 
-        // This return and the one below end without calling callBack, so callers waiting on it get
-        // no answer.
+        // This return and the one below report the failure through callBack before ending.
         if (objectKey == "") {
             Log.w("AsyncPutImage", "ObjectNull")
+            callBack.invoke(false, "ObjectNull")
             return
         }
 
         if (!File(localFile).exists()) {
             Log.w("AsyncPutImage", "FileNotExist")
             Log.w("LocalFile", localFile.orEmpty())
+            callBack.invoke(false, "FileNotExist")
             return
         }
 
@@ -171,6 +172,7 @@ object OssUtil {
         OSSLog.logDebug("upload start")
 
         if (objectKey == "" || bitmap == null) {
+            callBack.invoke(false, "ObjectNull")
             return
         }
 
@@ -240,6 +242,7 @@ object OssUtil {
         OSSLog.logDebug("upload start")
 
         if (objectKey == "" || json.isEmpty()) {
+            callBack.invoke(false, "ObjectNull")
             return
         }
 
@@ -311,7 +314,7 @@ object OssUtil {
         if (results is Success) {
             val ossAuthInfo: OSSAuthInfo? = results.data
 
-            // When the request succeeds but carries no auth info, callBack is never invoked.
+            // When the request succeeds but carries no auth info, callBack reports a failure.
             ossAuthInfo?.let {
                 initOSS(it)
 
@@ -335,7 +338,7 @@ object OssUtil {
                         callBack.invoke(false, msg)
                     }
                 }
-            }
+            } ?: callBack.invoke(false, "OSSAuthInfoNull")
         }
         if (results is Failure) {
             // A Failure carries the exception's message, which may be null, so callers receive a
@@ -377,7 +380,7 @@ object OssUtil {
                         callBack.invoke(false, msg)
                     }
                 }
-            }
+            } ?: callBack.invoke(false, "OSSAuthInfoNull")
         }
         if (results is Failure) {
             callBack.invoke(false, results.exception.message)
@@ -414,7 +417,7 @@ object OssUtil {
                         callBack.invoke(false, msg)
                     }
                 }
-            }
+            } ?: callBack.invoke(false, "OSSAuthInfoNull")
         }
         if (results is Failure) {
             callBack.invoke(false, results.exception.message)
@@ -448,7 +451,7 @@ object OssUtil {
                         callBack.invoke(false, msg)
                     }
                 }
-            }
+            } ?: callBack.invoke(false, "OSSAuthInfoNull")
         }
         if (results is Failure) {
             callBack.invoke(false, results.exception.message)
@@ -482,7 +485,7 @@ object OssUtil {
                         callBack.invoke(false, msg)
                     }
                 }
-            }
+            } ?: callBack.invoke(false, "OSSAuthInfoNull")
         }
         if (results is Failure) {
             callBack.invoke(false, results.exception.message)
