@@ -226,8 +226,13 @@ object AIManager {
                     // targetImages holds cut-outs still waiting for a result. An entry is added
                     // here and removed when its image arrives, so checkImages() reports done only
                     // after all of them return.
-                    targetImages.add(uuid)
+                    synchronized(this@AIManager) {
+                        targetImages.add(uuid)
+                    }
                     checkRemoveBackground1ProcessedJson(uuid)
+                } else {
+                    listener?.updateStatus(AIStatus.failed)
+                    listener?.handleFail(message ?: "")
                 }
             }
         }
@@ -242,11 +247,13 @@ object AIManager {
                 data = getRemoveBackground1ProcessedJson(uuid)
             }
             data.response?.images?.firstOrNull()?.let {
-                images.add(it)
-                listener?.loadImages(images)
-                targetImages.remove(uuid)
+                synchronized(this@AIManager) {
+                    images.add(it)
+                    listener?.loadImages(images.toList())
+                    targetImages.remove(uuid)
 
-                checkImages()
+                    checkImages()
+                }
             }
             if (data.response?.images.isNullOrEmpty()) {
                 listener?.handleNoData()
@@ -292,11 +299,14 @@ object AIManager {
     }
 
     /**
-     * This only cancels running jobs; the scope stays usable. targetImages and currentBitmap are
-     * kept.
+     * This only cancels running jobs; the scope stays usable. targetImages is cleared with the
+     * cancelled jobs; currentBitmap is kept.
      */
     fun destroy() {
-        images.clear()
+        synchronized(this) {
+            images.clear()
+            targetImages.clear()
+        }
         aiManagerScope.coroutineContext.cancelChildren()
     }
 }
