@@ -198,7 +198,7 @@ object MarketTools {
 
             val brandName = getBrandName(brand)
             // Unknown brands get "" from getBrandName. Baidu is tried before Tencent. If neither
-            // is installed, the call below still runs with the empty name.
+            // is installed, the store page is opened without a store package, so any store can take it.
             if (brandName == null || "" == brandName) {
                 if (isCheckBaiduOrYYB(mContext, PACKAGE_NAME.BAIDU_PACKAGE_NAME)) {
                     startMarket(
@@ -218,7 +218,7 @@ object MarketTools {
                 }
             }
 
-            startMarket(mContext, packageName, brandName)
+            startMarket(mContext, packageName, brandName.ifEmpty { null })
 
             return true
         } catch (anf: ActivityNotFoundException) {

@@ -255,6 +255,7 @@ class AccountJobsTest {
         tap(ShadowDialog.getLatestDialog().view(R.id.btOk))
         val market = shadowOf(settings).nextStartedActivity
         assertEquals("market://details?id=com.tech.notebook", market.dataString)
+        assertNull("a brand without a store of its own leaves the choice of store open", market.`package`)
 
         tap(settings.binding.llShare)
         val chooser = shadowOf(settings).nextStartedActivity
