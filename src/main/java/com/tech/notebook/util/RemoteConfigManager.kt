@@ -10,6 +10,7 @@ import kotlinx.coroutines.launch
 
 object RemoteConfigManager {
 
+    @Volatile
     private var remoteConfig: RemoteConfig? = null
 
     val url = System.getProperty("notebook.config.url") ?: "https://config-api.example/files/app-config.json"
