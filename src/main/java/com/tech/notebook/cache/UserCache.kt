@@ -177,9 +177,10 @@ object UserCache {
         MMKV.defaultMMKV().remove(KEY_BG_SONG)
         MMKV.defaultMMKV().remove(KEY_CLICK_SONG)
         MMKV.defaultMMKV().remove("noteUseAi")
-        // The background player is released before its reference is cleared.
+        // The players are released before their references are cleared.
         MyApp.mBgMediaPlayer?.release()
         MyApp.mBgMediaPlayer = null
+        MyApp.mMediaPlayer?.release()
         MyApp.mMediaPlayer = null
     }
 }

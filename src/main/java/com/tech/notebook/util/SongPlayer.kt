@@ -28,6 +28,7 @@ object SongPlayer {
                     afd.getStartOffset(),
                     afd.getLength()
                 )
+                afd.close()
             }
             // Start playback, or stop and release the player
             if (play) {
@@ -73,6 +74,7 @@ object SongPlayer {
                     afd.getStartOffset(),
                     afd.getLength()
                 )
+                afd.close()
             }
             // Start playback, or stop and release the player
             if (play) {
@@ -99,13 +101,15 @@ object SongPlayer {
         // A single flag gates the click, close and page-turn sounds.
         if(UserCache.isOpenClickSong) {
             // Clearing the field makes playMusic build a new player, so this clip replaces
-            // whatever file the old one held. The old one is not released here.
+            // whatever file the old one held. The old one is released first.
+            MyApp.mMediaPlayer?.release()
             MyApp.mMediaPlayer = null
             playMusic(true, "music/click.mp3", MyApp.mContext, false)
         }
     }
     fun playCloseSong(){
         if(UserCache.isOpenClickSong) {
+            MyApp.mMediaPlayer?.release()
             MyApp.mMediaPlayer = null
             playMusic(true, "music/close.mp3", MyApp.mContext, false)
         }
@@ -113,6 +117,7 @@ object SongPlayer {
 
     fun playPageSong(){
         if(UserCache.isOpenClickSong) {
+            MyApp.mMediaPlayer?.release()
             MyApp.mMediaPlayer = null
             playMusic(true, "music/turnPage.mp3", MyApp.mContext, false)
         }
