@@ -13,7 +13,8 @@ import android.widget.Toast
 import com.tech.notebook.R
 
 /**
- * The singleton keeps a Toast created with a caller's Context for the life of the process.
+ * The singleton keeps a Toast, and its view, made with the application Context for the life of
+ * the process.
  */
 @SuppressLint("StaticFieldLeak")
 object ToastUtil {
@@ -61,7 +62,7 @@ object ToastUtil {
         // Posting to the main looper lets this be called from any thread.
         Handler(Looper.getMainLooper()).post {
             if (toast == null) {
-                toast = Toast(context)
+                toast = Toast(context.applicationContext)
                 //自定义居中布局
                 toast?.setView(view)
                 // Duration is applied only when the Toast is first created. Later calls cannot
@@ -99,10 +100,10 @@ object ToastUtil {
             return
         }
         // The view is inflated on the calling thread, before the post.
-        val contentView = View.inflate(context, layoutId, null)
+        val contentView = View.inflate(context.applicationContext, layoutId, null)
         Handler(Looper.getMainLooper()).post {
             if (toast == null) {
-                toast = Toast(context)
+                toast = Toast(context.applicationContext)
                 //自定义居中布局
                 toast?.setView(contentView)
                 toast?.setDuration(duration)
@@ -128,21 +129,21 @@ object ToastUtil {
      * A null context returns before anything is inflated.
      */
     fun showCustomCenterToast(context: Activity?,text: String, gravity: Int = Gravity.CENTER) {
-        val view = context?.layoutInflater?.inflate(R.layout.dialog_toast_view, null) ?: return
+        val view = context?.let { View.inflate(it.applicationContext, R.layout.dialog_toast_view, null) } ?: return
         val tvToastContent = view.findViewById<TextView>(R.id.tvToastContent)!!
         tvToastContent.text = text
         showToast(context, view,gravity)
     }
 
     fun showCustomTopToast(context: Activity?,text: String, gravity: Int = Gravity.TOP) {
-        val view = context?.layoutInflater?.inflate(R.layout.dialog_toast_view_top, null) ?: return
+        val view = context?.let { View.inflate(it.applicationContext, R.layout.dialog_toast_view_top, null) } ?: return
         val tvToastContent = view.findViewById<TextView>(R.id.tvToastContent)!!
         tvToastContent.text = text
         showToast(context, view,gravity)
     }
 
     fun showCustomBottomToast(context: Activity?,text: String) {
-        val view = context?.layoutInflater?.inflate(R.layout.dialog_toast_bottom, null) ?: return
+        val view = context?.let { View.inflate(it.applicationContext, R.layout.dialog_toast_bottom, null) } ?: return
         val tvToastContent = view.findViewById<TextView>(R.id.tvToastContent)!!
         tvToastContent.text = text
         showToast(context, view,Gravity.BOTTOM)
