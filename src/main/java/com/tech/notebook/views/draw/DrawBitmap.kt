@@ -41,12 +41,12 @@ class DrawBitmap : Draw() {
     override fun actionMove(canvas: Canvas?, x: Float, y: Float) {
         super.actionMove(canvas, x, y)
         bitmap?.let {
-            // Subtracting half the size centres the stamp on the touch point.
-            val moveX = x - it.width / 2
-            val moveY = y - it.height / 2
             // Clamped so that a whole bitmap around this point fits inside width and height.
             val offsetX = checkIfBelongHorizontalEdge(it, x)
             val offsetY = checkIfBelongVerticalEdge(it, y)
+            // Subtracting half the size centres the stamp on the clamped point.
+            val moveX = offsetX - it.width / 2
+            val moveY = offsetY - it.height / 2
             // Squared distance, compared with the squared interval, so no square root is needed.
             val hasMovedLength = ((offsetX - lastX).toDouble().pow(2) + (offsetY - lastY).toDouble().pow(2)).toFloat()
             // An interval of 0 spaces stamps one bitmap width apart.
@@ -57,16 +57,16 @@ class DrawBitmap : Draw() {
             ) {
                 canvas?.drawBitmap(it, moveX, moveY, paint)
                 addBitmapModels(it, moveX, moveY)
-                // Records the raw touch point, not the clamped one.
-                lastX = x
-                lastY = y
+                // Records the clamped point, so spacing is measured from where the stamp was drawn.
+                lastX = offsetX
+                lastY = offsetY
             }
         }
     }
 
     override fun draw(canvas: Canvas) {
         bitmapModels.forEach {
-            canvas.drawBitmap(it.bitmap, it.x, it.y, null)
+            canvas.drawBitmap(it.bitmap, it.x, it.y, paint)
         }
     }
 
