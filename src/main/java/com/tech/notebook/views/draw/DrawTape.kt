@@ -145,6 +145,7 @@ class DrawTape : Draw {
     private fun computeDegree(x1: Float, y1: Float, x2: Float, y2: Float): Double {
 
         val r = sqrt(((y2 - y1) * (y2 - y1) + (x2 - x1) * (x2 - x1)).toDouble())
+        if (r == 0.0) return 0.0
 
         // asin of dy/r gives -90..90, which only covers the right half. The branches mirror the
         // left half: dx=-1, dy=1 gives 45, then 180-45=135. Screen y grows downward.
