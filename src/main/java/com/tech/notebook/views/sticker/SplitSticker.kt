@@ -2,6 +2,8 @@ package com.tech.notebook.views.sticker
 
 import android.content.Context
 import android.graphics.Canvas
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
 import android.graphics.drawable.Drawable
 import android.view.LayoutInflater
 import android.view.View
@@ -36,7 +38,10 @@ class SplitSticker(context: Context, width: Int, height: Int) : Sticker() {
     }
 
     override fun getDrawable(): Drawable {
-        return drawable!!
+        return drawable ?: ColorDrawable(Color.TRANSPARENT).also {
+            it.setBounds(0, 0, width, height)
+            drawable = it
+        }
     }
 
     // The split line is drawn from its layout; the given drawable is ignored.
