@@ -13,6 +13,7 @@ import android.widget.FrameLayout
 import com.google.gson.Gson
 import com.tech.notebook.views.draw.DrawBoardView
 import com.tech.notebook.views.sticker.AttributesText
+import com.tech.notebook.views.sticker.BitmapStickerIcon
 import com.tech.notebook.views.sticker.StickerDatas
 import com.tech.notebook.views.sticker.StickerData
 import com.tech.notebook.views.sticker.StickerManager
@@ -241,6 +242,33 @@ class StickerCanvasTest {
         val event = MotionEvent.obtain(now, now, action, x, y, 0)
         view.dispatchTouchEvent(event)
         event.recycle()
+    }
+
+    @Test
+    fun theCopyAndDeleteIconsEachTakeOneUndoStep() {
+        val c = newCanvas()
+        c.manager.addText("one", attributes())
+        fun texts() = saved(c.manager).stickers.filter { it.type == StickerType.text.type }.map { it.value }
+        fun tapIcon(gravity: Int) {
+            render(c.view)
+            val corner = c.view.currentSticker!!.mappedBoundPoints
+            touch(c.view, MotionEvent.ACTION_DOWN, corner[gravity * 2], corner[gravity * 2 + 1])
+            touch(c.view, MotionEvent.ACTION_UP, corner[gravity * 2], corner[gravity * 2 + 1])
+            idle()
+        }
+
+        tapIcon(BitmapStickerIcon.LEFT_BOTTOM)
+        assertEquals(listOf("one", "one"), texts())
+        c.manager.undo(); idle()
+        assertEquals(listOf("one"), texts())
+
+        val center = c.manager.stickers.first { it.type == StickerType.text.type }.center
+        touch(c.view, MotionEvent.ACTION_DOWN, center.x, center.y)
+        touch(c.view, MotionEvent.ACTION_UP, center.x, center.y)
+        tapIcon(BitmapStickerIcon.LEFT_TOP)
+        assertEquals(listOf<String>(), texts())
+        c.manager.undo(); idle()
+        assertEquals(listOf("one"), texts())
     }
 
     @Test

@@ -133,8 +133,6 @@ class StickerManager {
         } else if (stickerData.type == StickerType.text.name) {
             addText(data, matrix)
         }
-
-        captureStickers()
     }
 
     private fun initSticker(w: Int, h: Int) {
@@ -431,11 +429,19 @@ class StickerManager {
                 .fetchDecodedImage(request, this)
         // waitForFinalResult blocks, so every caller runs this inside Dispatchers.IO. A null or
         // empty URI returns null without a request.
-        val reference = DataSources.waitForFinalResult(source) as CloseableReference<CloseableBitmap>
-        val underlyingBitmap = reference.get().underlyingBitmap
-        CloseableReference.closeSafely(reference)
-        source.close()
-        return underlyingBitmap
+        try {
+            val reference = DataSources.waitForFinalResult(source) as CloseableReference<CloseableBitmap>
+            try {
+                val underlyingBitmap = reference.get().underlyingBitmap
+                return underlyingBitmap.copy(underlyingBitmap.config ?: Bitmap.Config.ARGB_8888, false)
+            } finally {
+                CloseableReference.closeSafely(reference)
+            }
+        } catch (e: Exception) {
+            return null
+        } finally {
+            source.close()
+        }
     }
 
     fun changeBackgroundImage(imageUrl: String, isFill: Boolean) {
@@ -465,13 +471,14 @@ class StickerManager {
             }
 
             // replace the drawn background of the visible page
+            // The view sticker and the list entry are removed and re-added together so they stay
+            // paired. The data object and its id are kept. The entry goes first, so removing the
+            // view records no history of its own.
+            stickers.remove(sticker)
             val old = contentView.find(sticker.id)
             if (old != null) {
                 contentView.remove(old)
             }
-            // The view sticker and the list entry are removed and re-added together so they stay
-            // paired. The data object and its id are kept.
-            stickers.remove(sticker)
 
             val background = BackgroundSticker(bitmap, contentView.width, sticker.size.height.toInt()).apply {
                 isCanEdit = false
@@ -558,11 +565,6 @@ class StickerManager {
         val params: ViewGroup.LayoutParams = FrameLayout.LayoutParams(contentView.width, height)
 
         contentView.layoutParams = params
-
-        val isEmptyBackgroundImage = (data.pages - data.perPage).toInt() == data.pages.toInt()
-        if (isEmptyBackgroundImage) {
-            addBackgroundImage(data.currentFlattenBG)
-        }
 
         val collected = mutableListOf<Number>()
 
@@ -800,7 +802,9 @@ class StickerManager {
             override fun onStickerDeleted(sticker: Sticker) {
                 // The list is kept in sync with the view so deleted stickers leave later
                 // snapshots.
-                stickers.removeAll { it.id == sticker.stickerData.id }
+                if (stickers.removeAll { it.id == sticker.stickerData.id }) {
+                    captureStickers()
+                }
             }
 
             override fun onStickerDragFinished(sticker: Sticker) {
