@@ -24,10 +24,7 @@ object ToastUtil {
      */
     var toast: Toast? = null
         private set
-    /**
-     * 0 matches Toast.LENGTH_SHORT.
-     */
-    private val DURATION_DEF = 0
+    private val DURATION_DEF = Toast.LENGTH_SHORT
 
     fun cancel() {
         toast?.cancel()
@@ -76,7 +73,7 @@ object ToastUtil {
             //位置
             if (gravity == 0) {
                 //默认居中
-                toast?.setGravity(17, xOffset, yOffset)
+                toast?.setGravity(Gravity.CENTER, xOffset, yOffset)
             } else {
                 // Any nonzero gravity is used as given. 0 falls back to centering.
                 toast?.setGravity(gravity, xOffset, yOffset)
@@ -115,7 +112,7 @@ object ToastUtil {
             //位置
             if (gravity == 0) {
                 //默认居中
-                toast?.setGravity(17, xOffset, yOffset)
+                toast?.setGravity(Gravity.CENTER, xOffset, yOffset)
             } else {
                 toast?.setGravity(gravity, xOffset, yOffset)
             }
