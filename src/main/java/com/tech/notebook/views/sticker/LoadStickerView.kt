@@ -31,7 +31,7 @@ suspend fun StickerManager.loadStickerView(data: StickerData) {
     if (data.isFlipped) {
         contentView.flipCurrentSticker(
             sticker,
-            1,
+            StickerView.FLIP_HORIZONTALLY,
             32
         )
     }

@@ -141,18 +141,18 @@ class StickerManager {
 
         // second argument is the icon position on the sticker frame
         val deleteIcon = BitmapStickerIcon(ContextCompat.getDrawable(MyApp.mContext, R.drawable.ic_decoration_delete),
-                0)
+                BitmapStickerIcon.LEFT_TOP)
         deleteIcon.iconEvent = DeleteIconEvent()
         stickerIconWidth = deleteIcon.width
         val zoomIcon = BitmapStickerIcon(ContextCompat.getDrawable(MyApp.mContext, R.drawable.ic_decoration_scale),
-                3)
+                BitmapStickerIcon.RIGHT_BOTTOM)
         zoomIcon.iconEvent = ZoomIconEvent()
         val flipIcon = BitmapStickerIcon(ContextCompat.getDrawable(MyApp.mContext, R.drawable.ic_decoration_flip),
-                1)
+                BitmapStickerIcon.RIGHT_TOP)
         flipIcon.iconEvent = FlipHorizontallyEvent()
 
         val copyIcon = BitmapStickerIcon(ContextCompat.getDrawable(MyApp.mContext, R.drawable.ic_decoration_copy),
-                2)
+                BitmapStickerIcon.LEFT_BOTTOM)
         copyIcon.iconEvent = object : StickerIconEvent {
             override fun onActionDown(stickerView: StickerView?, event: MotionEvent?) {}
             override fun onActionUp(stickerView: StickerView?, event: MotionEvent?) {
@@ -166,7 +166,7 @@ class StickerManager {
         }
 
         val editIcon = BitmapStickerIcon(ContextCompat.getDrawable(MyApp.mContext, R.drawable.ic_decoration_edit),
-                1)
+                BitmapStickerIcon.RIGHT_TOP)
         editIcon.iconEvent = object : StickerIconEvent {
             override fun onActionDown(stickerView: StickerView?, event: MotionEvent?) {}
 
@@ -182,7 +182,7 @@ class StickerManager {
 
         this.contentView.apply {
             setScreenWidthAndHeight(w, h)
-            // The second constructor argument is the icon position. Flip and edit share position 1
+            // The second constructor argument is the icon position. Flip and edit share RIGHT_TOP
             // but go to different sticker kinds.
             setDrawableStickerIcons(listOf(deleteIcon, zoomIcon, copyIcon, flipIcon))
             setTextStickerIcons(listOf(zoomIcon, deleteIcon, copyIcon, editIcon))
@@ -225,14 +225,14 @@ class StickerManager {
         sticker.setDrawableSticker(false)
         sticker.resizeText()
         data.size = StickerSize(sticker.height.toFloat(), sticker.width.toFloat())
-        contentView.addSticker(sticker, if (isRestore) 32 else if (matrix != null) 64 else 1)
+        contentView.addSticker(sticker, if (isRestore) 32 else if (matrix != null) StickerView.POSITION_MATRIX else StickerView.POSITION_CENTER)
 
         data.center = StickerPoint(sticker.mappedCenterPoint.x, sticker.mappedCenterPoint.y)
 
         if (data.isFlipped) {
             // Restores and captured adds replay the flip with 32, which onStickerFlipped does not
             // record. Otherwise 512 is passed.
-            contentView.flipCurrentSticker(1, if (isRestore || needCaptured) 32 else 512)
+            contentView.flipCurrentSticker(StickerView.FLIP_HORIZONTALLY, if (isRestore || needCaptured) 32 else 512)
         }
 
         stickers.add(data)
@@ -286,7 +286,7 @@ class StickerManager {
             data.size = StickerSize(sticker.height.toFloat(), sticker.width.toFloat())
             sticker.stickerData = data
 
-            val flip = if (isRestore) 32 else if (matrix != null) 64 else 1
+            val flip = if (isRestore) 32 else if (matrix != null) StickerView.POSITION_MATRIX else StickerView.POSITION_CENTER
             // The loading view is hidden before the sticker is added, after the bitmap load.
             delegate?.hideLoadingView()
             contentView.addSticker(sticker, flip)
@@ -294,7 +294,7 @@ class StickerManager {
             data.center = StickerPoint(sticker.mappedCenterPoint.x, sticker.mappedCenterPoint.y)
 
             if (data.isFlipped) {
-                contentView.flipCurrentSticker(1, if (isRestore || needCaptured) 32 else 512)
+                contentView.flipCurrentSticker(StickerView.FLIP_HORIZONTALLY, if (isRestore || needCaptured) 32 else 512)
             }
 
             stickers.add(data)
@@ -329,14 +329,14 @@ class StickerManager {
             data.size = StickerSize(sticker.height.toFloat(), sticker.width.toFloat())
             sticker.stickerData = data
 
-            val flip = if (isRestore) 32 else if (matrix != null) 64 else 1
+            val flip = if (isRestore) 32 else if (matrix != null) StickerView.POSITION_MATRIX else StickerView.POSITION_CENTER
             delegate?.hideLoadingView()
             contentView.addSticker(sticker, flip)
 
             data.center = StickerPoint(sticker.mappedCenterPoint.x, sticker.mappedCenterPoint.y)
 
             if (data.isFlipped) {
-                contentView.flipCurrentSticker(1, if (isRestore || needCaptured) 32 else 512)
+                contentView.flipCurrentSticker(StickerView.FLIP_HORIZONTALLY, if (isRestore || needCaptured) 32 else 512)
             }
 
             stickers.add(data)
@@ -713,7 +713,7 @@ class StickerManager {
                     if (d.isFlipped) {
                         // Position 32 keeps this replayed flip out of the history, as
                         // onStickerFlipped shows.
-                        contentView.flipCurrentSticker(sticker, 1, 32)
+                        contentView.flipCurrentSticker(sticker, StickerView.FLIP_HORIZONTALLY, 32)
                     }
                 }
                 StickerType.image.type -> {
@@ -744,7 +744,7 @@ class StickerManager {
                         contentView.addSticker(sticker, 32)
 
                         if (d.isFlipped) {
-                            contentView.flipCurrentSticker(sticker, 1, 32)
+                            contentView.flipCurrentSticker(sticker, StickerView.FLIP_HORIZONTALLY, 32)
                         }
                     }
                 }
