@@ -24,25 +24,25 @@ object DateUtil {
         } catch (e: ParseException) {
         }
 
-        if (cd!!.get(Calendar.DAY_OF_WEEK) == 1) {
+        if (cd!!.get(Calendar.DAY_OF_WEEK) == Calendar.SUNDAY) {
             Week += "天"
         }
-        if (cd!!.get(Calendar.DAY_OF_WEEK) == 2) {
+        if (cd!!.get(Calendar.DAY_OF_WEEK) == Calendar.MONDAY) {
             Week += "一"
         }
-        if (cd!!.get(Calendar.DAY_OF_WEEK) == 3) {
+        if (cd!!.get(Calendar.DAY_OF_WEEK) == Calendar.TUESDAY) {
             Week += "二"
         }
-        if (cd!!.get(Calendar.DAY_OF_WEEK) == 4) {
+        if (cd!!.get(Calendar.DAY_OF_WEEK) == Calendar.WEDNESDAY) {
             Week += "三"
         }
-        if (cd!!.get(Calendar.DAY_OF_WEEK) == 5) {
+        if (cd!!.get(Calendar.DAY_OF_WEEK) == Calendar.THURSDAY) {
             Week += "四"
         }
-        if (cd!!.get(Calendar.DAY_OF_WEEK) == 6) {
+        if (cd!!.get(Calendar.DAY_OF_WEEK) == Calendar.FRIDAY) {
             Week += "五"
         }
-        if (cd!!.get(Calendar.DAY_OF_WEEK) == 7) {
+        if (cd!!.get(Calendar.DAY_OF_WEEK) == Calendar.SATURDAY) {
             Week += "六"
         }
         return Week
