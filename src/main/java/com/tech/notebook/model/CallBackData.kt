@@ -14,7 +14,7 @@ class CallBackData<out T : Any>(results : Results<T>) {
      */
     val error: ErrorData? get() {
         if (results is Failure) {
-            return ErrorData((results as Failure) .exception.code,(results as Failure) .exception.message)
+            return ErrorData(results.exception.code,results.exception.message)
         }
         return null
     }
@@ -24,7 +24,7 @@ class CallBackData<out T : Any>(results : Results<T>) {
      */
     val data: T? get() {
         if (results is Success) {
-            return (results as Success) .data
+            return results.data
         }
         return null
     }
