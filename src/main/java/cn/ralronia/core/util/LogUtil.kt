@@ -7,13 +7,13 @@ import cn.ralronia.core.CoreKtxProvider
 object LogUtil {
 
     /**
-     * Logging happens only while logOff is true; it starts from the provider's DEBUG flag.
+     * Logging happens only while logEnabled is true; it starts from the provider's DEBUG flag.
      */
-    private var logOff = CoreKtxProvider.get().DEBUG
+    private var logEnabled = CoreKtxProvider.get().DEBUG
 
     fun setLogEnable(flag:Boolean?){
         // A null flag keeps the current setting.
-        logOff = flag ?: logOff
+        logEnabled = flag ?: logEnabled
     }
 
     fun i(msg: String?) {
@@ -21,7 +21,7 @@ object LogUtil {
     }
 
     fun i(tag: String, msg: String?) {
-        if (logOff) {
+        if (logEnabled) {
             Log.i(generateTempTag(tag), msg ?: "")
         }
     }
@@ -31,7 +31,7 @@ object LogUtil {
     }
 
     fun e(tag: String, msg: String?) {
-        if (logOff) Log.e(generateTempTag(tag), msg ?: "")
+        if (logEnabled) Log.e(generateTempTag(tag), msg ?: "")
     }
 
     fun d(msg: String?) {
@@ -39,7 +39,7 @@ object LogUtil {
     }
 
     fun d(tag: String, msg: String?) {
-        if (logOff) Log.d(generateTempTag(tag), msg ?: "")
+        if (logEnabled) Log.d(generateTempTag(tag), msg ?: "")
     }
 
     fun v(msg: String) {
@@ -47,11 +47,11 @@ object LogUtil {
     }
 
     fun v(tag: String, msg: String?) {
-        if (logOff) Log.v(generateTempTag(tag), msg ?: "")
+        if (logEnabled) Log.v(generateTempTag(tag), msg ?: "")
     }
 
     fun w(tag: String, msg: String?) {
-        if (logOff) Log.w(generateTempTag(tag), msg ?: "")
+        if (logEnabled) Log.w(generateTempTag(tag), msg ?: "")
     }
 
     fun w(msg: String?) {
