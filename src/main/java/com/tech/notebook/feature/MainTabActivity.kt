@@ -191,15 +191,15 @@ class MainTabActivity : BaseVMActivity<ActivityMainTabBinding, UserViewModel>() 
             .build(binding.root)
 
         val style = getString(R.string.dialog_first_agree_content)
-        val ss = SpannableStringBuilder()
-        ss.append(style)
+        val content = SpannableStringBuilder()
+        content.append(style)
 
         //超链接样式
-        val aa = style.indexOf("隐私协议")
+        val privacyIndex = style.indexOf("隐私协议")
         // The span covers the four characters of the searched phrase. Only a match after the first
         // character gets a link.
-        if (aa > 0) {
-            ss.setSpan(object : ClickableSpan() {
+        if (privacyIndex > 0) {
+            content.setSpan(object : ClickableSpan() {
                 override fun updateDrawState(ds: TextPaint) {
                     super.updateDrawState(ds)
                     ds.color = MyApp.mContext.resources.getColor(R.color.c_ff9686)
@@ -214,11 +214,11 @@ class MainTabActivity : BaseVMActivity<ActivityMainTabBinding, UserViewModel>() 
                     // A negative request code means no result is delivered back to this activity.
                     startActivityForResult(intent, -1)
                 }
-            }, aa, aa + 4, 0)
+            }, privacyIndex, privacyIndex + 4, 0)
         }
-        val bb = style.indexOf("用户协议")
-        if (bb > 0) {
-            ss.setSpan(object : ClickableSpan() {
+        val agreementIndex = style.indexOf("用户协议")
+        if (agreementIndex > 0) {
+            content.setSpan(object : ClickableSpan() {
                 override fun updateDrawState(ds: TextPaint) {
                     super.updateDrawState(ds)
                     ds.color = MyApp.mContext.resources.getColor(R.color.c_ff9686)
@@ -230,10 +230,10 @@ class MainTabActivity : BaseVMActivity<ActivityMainTabBinding, UserViewModel>() 
                     intent.putExtra("type", "1")
                     startActivityForResult(intent, -1)
                 }
-            }, bb, bb + 4, 0)
+            }, agreementIndex, agreementIndex + 4, 0)
         }
         binding.tvContentName.movementMethod = LinkMovementMethod.getInstance()
-        binding.tvContentName.setText(ss, TextView.BufferType.SPANNABLE)
+        binding.tvContentName.setText(content, TextView.BufferType.SPANNABLE)
 
         // Agreeing stores the flag before starting the analytics, ad and Sentry SDKs, then builds
         // the WeChat API again before closing.

@@ -86,8 +86,8 @@ object AIManager {
         val key = "uploads/stickerdetector/" + name
 
         aiManagerScope.launch(Dispatchers.IO) {
-            val platter = Gson().toJson(data)
-            OssUtil.syncJson(platter, key) { isSuccess, message ->
+            val json = Gson().toJson(data)
+            OssUtil.syncJson(json, key) { isSuccess, message ->
                 if (isSuccess) {
                     checkStickerDetectorProcessedJson(uuid)
                 } else {
@@ -111,8 +111,8 @@ object AIManager {
 
         aiManagerScope.launch(Dispatchers.IO) {
             currentBitmap = getBitmapByImageUrl(imageUrl)
-            val platter = Gson().toJson(data)
-            OssUtil.syncJson(platter, key) { isSuccess, message ->
+            val json = Gson().toJson(data)
+            OssUtil.syncJson(json, key) { isSuccess, message ->
                 if (isSuccess) {
                     checkStickerDetectorProcessedJson(uuid)
                 } else {
@@ -220,8 +220,8 @@ object AIManager {
         val name = uuid + "_inited.json"
         val key = "uploads/removebackground2/" + name
         aiManagerScope.launch(Dispatchers.IO) {
-            val platter = Gson().toJson(data)
-            OssUtil.syncJson(platter, key) { isSuccess, message ->
+            val json = Gson().toJson(data)
+            OssUtil.syncJson(json, key) { isSuccess, message ->
                 if (isSuccess) {
                     // targetImages holds cut-outs still waiting for a result. An entry is added
                     // here and removed when its image arrives, so checkImages() reports done only

@@ -32,14 +32,14 @@ class WXEntryActivity : BaseVMActivity<WxDialogLoginBinding, UserViewModel>(),
         finish()
     }
 
-    override fun onReq(p0: BaseReq?) {
+    override fun onReq(req: BaseReq?) {
         finish()
     }
 
-    override fun onResp(p0: BaseResp?) {
-        if (p0?.errCode == 0) {
+    override fun onResp(resp: BaseResp?) {
+        if (resp?.errCode == 0) {
             // A successful response here is assumed to come from a SendAuth login request.
-            val code = (p0 as SendAuth.Resp).code
+            val code = (resp as SendAuth.Resp).code
             // Subscribers must match the key "wxLoinData" exactly as spelled.
             EventBus.getDefault().post(EventBusModel("wxLoinData", code))
             finish()

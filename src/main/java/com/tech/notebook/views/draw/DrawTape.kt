@@ -149,8 +149,8 @@ class DrawTape : Draw {
 
         // asin of dy/r gives -90..90, which only covers the right half. The branches mirror the
         // left half: dx=-1, dy=1 gives 45, then 180-45=135. Screen y grows downward.
-        val cos = (y2 - y1) / r
-        val a = asin(cos)
+        val sin = (y2 - y1) / r
+        val a = asin(sin)
         val ag = a / Math.PI * 180
 
         if (x2 - x1 >= 0.0f && y1 - y2 >= 0.0f) {// 右上

@@ -286,10 +286,10 @@ class StickerManager {
             data.size = StickerSize(sticker.height.toFloat(), sticker.width.toFloat())
             sticker.stickerData = data
 
-            val flip = if (isRestore) 32 else if (matrix != null) StickerView.POSITION_MATRIX else StickerView.POSITION_CENTER
+            val position = if (isRestore) 32 else if (matrix != null) StickerView.POSITION_MATRIX else StickerView.POSITION_CENTER
             // The loading view is hidden before the sticker is added, after the bitmap load.
             delegate?.hideLoadingView()
-            contentView.addSticker(sticker, flip)
+            contentView.addSticker(sticker, position)
 
             data.center = StickerPoint(sticker.mappedCenterPoint.x, sticker.mappedCenterPoint.y)
 
@@ -329,9 +329,9 @@ class StickerManager {
             data.size = StickerSize(sticker.height.toFloat(), sticker.width.toFloat())
             sticker.stickerData = data
 
-            val flip = if (isRestore) 32 else if (matrix != null) StickerView.POSITION_MATRIX else StickerView.POSITION_CENTER
+            val position = if (isRestore) 32 else if (matrix != null) StickerView.POSITION_MATRIX else StickerView.POSITION_CENTER
             delegate?.hideLoadingView()
-            contentView.addSticker(sticker, flip)
+            contentView.addSticker(sticker, position)
 
             data.center = StickerPoint(sticker.mappedCenterPoint.x, sticker.mappedCenterPoint.y)
 
@@ -1054,15 +1054,15 @@ class StickerManager {
     }
 
     private fun historiesChanged() {
-        var stickersChanged = false
-        var stickersChanged2 = false
+        var hasUndo = false
+        var hasRedo = false
         for (history in dataHistories) {
             // The first flag is true when an older snapshot exists (undo possible), and the second
             // when a newer one exists (redo possible).
-            stickersChanged = stickersChanged || history.stickersVersion < data.stickersVersion
-            stickersChanged2 = stickersChanged2 || history.stickersVersion > data.stickersVersion
+            hasUndo = hasUndo || history.stickersVersion < data.stickersVersion
+            hasRedo = hasRedo || history.stickersVersion > data.stickersVersion
         }
-        delegate?.stickerManagerHistoriesChanged(stickersChanged, stickersChanged2)
+        delegate?.stickerManagerHistoriesChanged(hasUndo, hasRedo)
     }
 
     /**
