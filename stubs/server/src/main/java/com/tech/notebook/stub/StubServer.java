@@ -98,7 +98,7 @@ public class StubServer {
         settings().forEach(System::setProperty);
     }
 
-    // ---- test-only controls (the issue allows these; no HTTP route reaches them) ----
+    // ---- test-only controls (no HTTP route reaches them) ----
 
     /**
      * Makes the user that the WeChat code names (signed in or not yet) a VIP for the given days: 10000 (or 1000)
