@@ -37,7 +37,7 @@ class WXEntryActivity : BaseVMActivity<WxDialogLoginBinding, UserViewModel>(),
     }
 
     override fun onResp(resp: BaseResp?) {
-        if (resp?.errCode == 0) {
+        if (resp?.errCode == BaseResp.ErrCode.ERR_OK) {
             // A successful response here is assumed to come from a SendAuth login request.
             val code = (resp as SendAuth.Resp).code
             // Subscribers must match the key "wxLoinData" exactly as spelled.
