@@ -542,10 +542,8 @@ class HandAccountBookEditActivity :
         binding.sbProgress.setOnSeekBarChangeListener(HandAccountTxtColorAlphaListener(binding, context))
 
         // Editing an existing text sticker loads its value, size, colour and font into the dialog,
-        // and its attributes become the current ones.
-        if (data1 == null) {
-            currentAttributesText = AttributesText(size = 18f, color = "#000000", alpha = 100f)
-        }
+        // and its attributes become the current ones. A new text gets fresh attributes, so it
+        // shares none with a sticker edited before.
         if (data1 != null) {
             currentAttributesText = data1.attributes
             binding.etContent.setText(data1.value)
@@ -560,6 +558,8 @@ class HandAccountBookEditActivity :
                 binding.etContent.setTypeface(getCurrentFont(data1.attributes.font)) //设置字体
                 mFontStyle = data1.attributes.font
             }
+        } else {
+            currentAttributesText = AttributesText(size = 18f, color = "#000000", alpha = 100f)
         }
         // The content field is made focusable and focused before the rest of the dialog setup is
         // launched.
