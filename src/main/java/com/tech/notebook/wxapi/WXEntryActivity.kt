@@ -42,8 +42,9 @@ class WXEntryActivity : BaseVMActivity<WxDialogLoginBinding, UserViewModel>(),
             val code = (resp as SendAuth.Resp).code
             // Subscribers must match the key "wxLoinData" exactly as spelled.
             EventBus.getDefault().post(EventBusModel("wxLoinData", code))
-            finish()
         }
+        // A cancelled or denied login closes too, back to the login dialog that is still open.
+        finish()
     }
 
 

@@ -95,6 +95,11 @@ class AccountJobsTest {
         val req = SendAuth.Req(toWeChat.extras)
         assertEquals("snsapi_userinfo", req.scope)
 
+        val cancelled = Robolectric.buildActivity(WXEntryActivity::class.java,
+            weChatAnswers("", req.state, BaseResp.ErrCode.ERR_USER_CANCEL)).setup()
+        launched += cancelled
+        assertTrue("a cancelled sign-in closes the WeChat screen", cancelled.get().isFinishing)
+        assertTrue(dialog.isShowing)
         launched += Robolectric.buildActivity(WXEntryActivity::class.java, weChatAnswers("wx-login", req.state)).setup()
         waitUntil("user message and vip_success") {
             UserCache.userMessage?.vipDays == 30 && (main.view<View>(R.id.ivVipImg).parent as View).visibility == View.INVISIBLE
@@ -341,11 +346,11 @@ class AccountJobsTest {
         })
     }
 
-    /** The intent WeChat sends back to the app's wxapi.WXEntryActivity after the user grants a sign-in. */
-    private fun weChatAnswers(code: String, state: String?): Intent {
+    /** The intent WeChat sends back to the app's wxapi.WXEntryActivity after the user grants (or cancels) a sign-in. */
+    private fun weChatAnswers(code: String, state: String?, errCode: Int = BaseResp.ErrCode.ERR_OK): Intent {
         val bundle = Bundle()
         SendAuth.Resp().apply {
-            errCode = BaseResp.ErrCode.ERR_OK
+            this.errCode = errCode
             this.code = code
             this.state = state
         }.toBundle(bundle)
